@@ -1,0 +1,4 @@
+package com.wi.share.xiang.yuan.entity;
+
+public class ItemOutDto {
+}
