@@ -2,6 +2,7 @@ package com.wi.share.yi.sheng.huo.bus.application.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class ApproveRecordAdapter extends BaseRecyclerAdapter<ApproveRecordItemD
 
     @Override
     public ApproveRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ApproveRecordHolder(inflater.inflate(R.layout.bus_item_approve_record, parent, false));
+        return new ApproveRecordHolder(LayoutInflater.from(context).inflate(R.layout.bus_item_approve_record, parent, false));
     }
 
     @Override

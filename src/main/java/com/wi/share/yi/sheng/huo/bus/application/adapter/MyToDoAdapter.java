@@ -1,6 +1,7 @@
 package com.wi.share.yi.sheng.huo.bus.application.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class MyToDoAdapter extends BaseRecyclerAdapter<WorkOrderAppItemDto, MyTo
 
     @Override
     public MyToDoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyToDoHolder(inflater.inflate(R.layout.bus_item_my_to_do, parent, false));
+        return new MyToDoHolder(LayoutInflater.from(context).inflate(R.layout.bus_item_my_to_do, parent, false));
     }
 
     @Override
