@@ -1,10 +1,14 @@
 package com.wi.share.xiang.yuan;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import com.example.home.inspection.R;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.wi.share.model.base.http.NetworkErrorInterceptor;
 
 /**
@@ -22,5 +26,13 @@ public class App extends Application {
         Server.I.setId(getString(R.string.user_id));
         NetworkErrorInterceptor.init(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
+        // patrol inspection: local database, retrofit manager on the API address, app-update notifications
+        FlowManager.init(this);
+        cn.com.uama.retrofitmanager.RetrofitManager.init(Server.I.getApiAddress());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    "new_version_download", getString(com.braberel.manager.R.string.new_version_downloading_notification_title),
+                    NotificationManager.IMPORTANCE_LOW));
+        }
     }
 }
