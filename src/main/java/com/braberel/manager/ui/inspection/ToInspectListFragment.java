@@ -431,6 +431,7 @@ public class ToInspectListFragment extends InspectionListFragment {
                     @Override
                     public void accept(List<InspectionDeviceBean> beans) throws Exception {
                         maxCacheCount = beans.size();
+                        if (adapter.getData().size() < maxCacheCount) adapter.openLoadMore(20); // the page may have arrived first and closed load-more
                     }
                 }, new Consumer<Throwable>() {
                     @Override
