@@ -1,0 +1,95 @@
+package com.braberel.manager.service;
+
+import static com.braberel.manager.Patrol.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 18: the database download into the databases folder. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDbServiceTest {
+    private final MockWebServer server = new MockWebServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** The download broadcasts, once one of them tells success or failure. */
+    private List<Intent> download(String url) throws InterruptedException {
+        Robolectric.buildService(DownloadDbService.class,
+                new Intent().putExtra("url", url).putExtra("lastModifyTime", "20240101")).create().startCommand(0, 1);
+        List<Intent> sent = new ArrayList<>();
+        await(() -> {
+            sent.clear();
+            for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+                if (DownloadDbService.DOWNLOAD_DB_ACTION.equals(intent.getAction())) {
+                    sent.add(intent);
+                }
+            }
+            return !sent.isEmpty() && status(sent.get(sent.size() - 1)) > DownloadDbService.DOWNING;
+        });
+        return sent;
+    }
+
+    private static int status(Intent intent) {
+        return intent.getIntExtra(DownloadDbService.DOWNLOAD_DB_EXTRA_STATUS, 0);
+    }
+
+    @Test
+    public void databaseIsSavedUnderDatabasesWithStartProgressSuccess() throws Exception {
+        byte[] db = new byte[6000];
+        db[0] = 'S';
+        db[5999] = 'Q';
+        server.enqueue(new MockResponse().setBody(new Buffer().write(db)).throttleBody(1000, 200, TimeUnit.MILLISECONDS));
+
+        List<Intent> sent = download(server.url("/files/device.db").toString());
+
+        assertEquals(DownloadDbService.START_DOWN, status(sent.get(0)));
+        assertEquals(DownloadDbService.DOWNING, status(sent.get(1)));
+        assertTrue(sent.get(1).getIntExtra(DownloadDbService.DOWNLOAD_DB_EXTRA_PROGRESS, 0) > 0);
+        Intent success = sent.get(sent.size() - 1);
+        assertEquals(DownloadDbService.DOWN_SUCCESS, status(success));
+        assertEquals("20240101", success.getStringExtra(DownloadDbService.DOWNLOAD_DB_EXTRA_LMT));
+        assertArrayEquals(db, Files.readAllBytes(app.getDatabasePath("device.db").toPath()));
+    }
+
+    @Test
+    public void notFoundBroadcastsFailureWithTheUrl() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("{\"msg\":\"not found\"}"));
+        String url = server.url("/files/missing.db").toString();
+
+        List<Intent> sent = download(url);
+        assertEquals(1, sent.size());
+        Intent fail = sent.get(0);
+        assertEquals(DownloadDbService.DOWN_FAIL, status(fail));
+        assertEquals(url, fail.getStringExtra(DownloadDbService.DOWNLOAD_DB_EXTRA_URL));
+    }
+}
