@@ -1,0 +1,45 @@
+package com.wi.share.xiang.yuan.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 业主签名文件，图片地址是 Server.I.getFileHost() + fileKey。
+ */
+public class OwnerSignFileDto implements Parcelable {
+
+    private String fileKey;
+
+    public String getFileKey() {
+        return fileKey;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.fileKey);
+    }
+
+    public OwnerSignFileDto() {
+    }
+
+    protected OwnerSignFileDto(Parcel in) {
+        this.fileKey = in.readString();
+    }
+
+    public static final Creator<OwnerSignFileDto> CREATOR = new Creator<OwnerSignFileDto>() {
+        @Override
+        public OwnerSignFileDto createFromParcel(Parcel source) {
+            return new OwnerSignFileDto(source);
+        }
+
+        @Override
+        public OwnerSignFileDto[] newArray(int size) {
+            return new OwnerSignFileDto[size];
+        }
+    };
+}
