@@ -4,9 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 验房记录里一个问题下的问题项（页面只显示 questionNames，不读这里的内容）。
+ * 验房记录中的问题项
  */
 public class HouseInfoDetailQuestionsItemDto implements Parcelable {
+
+    private String id;
+    private String question;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
 
     @Override
     public int describeContents() {
@@ -15,12 +34,16 @@ public class HouseInfoDetailQuestionsItemDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.question);
     }
 
     public HouseInfoDetailQuestionsItemDto() {
     }
 
     protected HouseInfoDetailQuestionsItemDto(Parcel in) {
+        this.id = in.readString();
+        this.question = in.readString();
     }
 
     public static final Creator<HouseInfoDetailQuestionsItemDto> CREATOR = new Creator<HouseInfoDetailQuestionsItemDto>() {

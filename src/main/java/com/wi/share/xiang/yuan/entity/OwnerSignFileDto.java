@@ -4,14 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 业主签名文件，图片地址是 Server.I.getFileHost() + fileKey。
+ * 业主签名文件
  */
 public class OwnerSignFileDto implements Parcelable {
 
+    private String name;
     private String fileKey;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getFileKey() {
         return fileKey;
+    }
+
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
     }
 
     @Override
@@ -21,6 +34,7 @@ public class OwnerSignFileDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
         dest.writeString(this.fileKey);
     }
 
@@ -28,6 +42,7 @@ public class OwnerSignFileDto implements Parcelable {
     }
 
     protected OwnerSignFileDto(Parcel in) {
+        this.name = in.readString();
         this.fileKey = in.readString();
     }
 

@@ -4,18 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 标准下的一个问题。checked 是问题页面上的多选状态。
+ * 问题项
  */
 public class QuestionItemDto implements Parcelable {
 
     private String id;
-
     private String question;
-
     private boolean checked;
 
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getQuestion() {

@@ -4,20 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 上传图片的返回：文件名和文件 key，图片地址是 Server.I.getFileHost() + fileKey。
+ * An uploaded file: its name, and the key it is served under at Server.I.getFileHost().
  */
 public class UploadImageDto implements Parcelable {
 
     private String name;
-
     private String fileKey;
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getFileKey() {
         return fileKey;
+    }
+
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
     }
 
     @Override
