@@ -87,11 +87,11 @@ public class HomeInspectionListActivity extends BaseActivity implements View.OnC
     private TextView tvHouse, tvName, tvCallPhone;
     private TextView tv_power_on, tv_electricity_meter, tv_water_flow, tv_water_meter, tv_ventilation, tv_gas_meter;
 
-    @BindView(R.id.rb_quality_satisfy)
+    @BindView(R.id.rbQualitySatisfy)
     BaseRatingBar rbQualitySatisfy;
-    @BindView(R.id.rb_green_satisfy)
+    @BindView(R.id.rbGreenSatisfy)
     BaseRatingBar rbGreenSatisfy;
-    @BindView(R.id.rb_service_satisfy)
+    @BindView(R.id.rbServiceSatisfy)
     BaseRatingBar rbServiceSatisfy;
 
     private AddCheckBody addCheckBody;

@@ -3,6 +3,8 @@ package com.wi.share.xiang.yuan;
 import android.app.Application;
 
 import com.example.home.inspection.R;
+import com.example.home.inspection.UploadConfig;
+import com.example.home.inspection.upload.ImageUploader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.wi.share.model.base.http.NetworkErrorInterceptor;
@@ -21,6 +23,8 @@ public class App extends Application {
         Server.I.setDefCommunityId(getString(R.string.default_community_id));
         Server.I.setId(getString(R.string.user_id));
         NetworkErrorInterceptor.init(this);
+        // house inspection: UploadConfig reads Server.I's host1 when it loads, so after the lines above
+        ImageUploader.init(new UploadConfig());
         Logger.addLogAdapter(new AndroidLogAdapter());
     }
 }

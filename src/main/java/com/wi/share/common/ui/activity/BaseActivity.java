@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -81,6 +82,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         return false;
+    }
+
+    /**
+     * Tap on the title bar's right-hand action; a screen that has one overrides this.
+     */
+    public void onTitleRightClick(View view) {
     }
 
     protected void readyGo(Class<?> clazz) {

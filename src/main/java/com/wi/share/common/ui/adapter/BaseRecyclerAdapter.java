@@ -16,7 +16,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     protected Context context;
     protected OnRecyclerItemClickListener onItemClickListener;
-    private final List<T> data = new ArrayList<>();
+    protected final List<T> data = new ArrayList<>();
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
