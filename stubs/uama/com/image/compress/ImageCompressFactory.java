@@ -13,9 +13,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Compresses pictures into its cache folder (cacheDir/image_compress): scaled down by powers of two
- * until the longer side is at most MAX_SIDE, saved as JPEG quality 80 (PNG stays PNG). A file that
- * does not decode as a picture is copied as it is.
+ * Compresses pictures into its cache folder (cacheDir/image_compress), under their own file name:
+ * scaled down by powers of two until the longer side is at most MAX_SIDE, saved as JPEG quality 80
+ * (PNG stays PNG). A file that does not decode as a picture is copied as it is.
  */
 public class ImageCompressFactory {
 
@@ -30,7 +30,7 @@ public class ImageCompressFactory {
     public static File compress(Context context, String path) {
         File source = new File(path);
         boolean png = source.getName().toLowerCase().endsWith(".png");
-        File target = new File(cacheDir(context), System.nanoTime() + (png ? ".png" : ".jpg"));
+        File target = new File(cacheDir(context), source.getName());
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
