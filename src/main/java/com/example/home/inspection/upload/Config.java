@@ -25,7 +25,7 @@ public interface Config {
     List<Interceptor> interceptors();
 
     /**
-     * 信任的证书（X.509）；null 表示用系统默认的信任
+     * 信任的证书；UploadConfig 给 null（用系统默认的信任）
      */
     InputStream trustedCertificatesInputStream();
 }

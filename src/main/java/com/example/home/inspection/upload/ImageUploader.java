@@ -8,15 +8,7 @@ import com.wi.share.xiang.yuan.entity.UploadImageDto;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.security.KeyStore;
-import java.security.cert.Certificate;
-import java.security.cert.CertificateFactory;
 import java.util.List;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,6 +25,7 @@ import okio.Okio;
 /**
  * 图片上传：文件（表单字段 "file"）和类型（"type"，例如 "checkRoom"）以 multipart POST 发到
  * Config.uploadUrl()，返回的 JSON 读成 UploadImageDto。先由 Application 调 init。
+ * 连接用系统默认的证书信任（UploadConfig 不另给证书）。
  */
 public class ImageUploader {
 
@@ -45,24 +38,6 @@ public class ImageUploader {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         for (Interceptor interceptor : uploadConfig.interceptors()) {
             builder.addInterceptor(interceptor);
-        }
-        InputStream certificates = uploadConfig.trustedCertificatesInputStream();
-        if (certificates != null) {
-            try {
-                KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-                keyStore.load(null, null);
-                int i = 0;
-                for (Certificate certificate : CertificateFactory.getInstance("X.509").generateCertificates(certificates)) {
-                    keyStore.setCertificateEntry("ca" + i++, certificate);
-                }
-                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                tmf.init(keyStore);
-                SSLContext sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null, tmf.getTrustManagers(), null);
-                builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) tmf.getTrustManagers()[0]);
-            } catch (Exception e) {
-                throw new IllegalArgumentException("trusted certificates", e);
-            }
         }
         client = builder.build();
     }
