@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.home.inspection.upload.ImageUploader;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.wi.share.xiang.yuan.Server;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +64,9 @@ public abstract class HouseTest {
 
     @Before
     public void startServer() throws Exception {
+        // Butter Knife's debounced clicks share one static switch, re-enabled by a main-looper post
+        // that a test ending right after a click leaves unrun
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
