@@ -3,6 +3,7 @@ package com.example.home.inspection.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.example.home.inspection.R;
@@ -21,6 +22,7 @@ public class MessageDialog {
      */
     public static void showHomeInspectionSignDialog(Context context, String message, OnDialogConfirm onDialogConfirm) {
         Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.house_dialog_message);
         ((TextView) dialog.findViewById(R.id.tvDialogMessage)).setText(message);
         dialog.findViewById(R.id.tvDialogCancel).setOnClickListener(new View.OnClickListener() {
