@@ -1,12 +1,16 @@
 package com.wi.share.xiang.yuan;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import com.example.home.inspection.R;
 import com.example.home.inspection.UploadConfig;
 import com.example.home.inspection.upload.ImageUploader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.wi.share.model.base.http.NetworkErrorInterceptor;
 
 /**
@@ -26,5 +30,13 @@ public class App extends Application {
         // house inspection: UploadConfig reads Server.I's host1 when it loads, so after the lines above
         ImageUploader.init(new UploadConfig());
         Logger.addLogAdapter(new AndroidLogAdapter());
+        // patrol inspection: local database, retrofit manager on the API address, app-update notifications
+        FlowManager.init(this);
+        cn.com.uama.retrofitmanager.RetrofitManager.init(Server.I.getApiAddress());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    "new_version_download", getString(com.braberel.manager.R.string.new_version_downloading_notification_title),
+                    NotificationManager.IMPORTANCE_LOW));
+        }
     }
 }
