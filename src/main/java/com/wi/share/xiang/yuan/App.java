@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import com.example.home.inspection.R;
+import com.example.home.inspection.UploadConfig;
+import com.example.home.inspection.upload.ImageUploader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -25,6 +27,8 @@ public class App extends Application {
         Server.I.setDefCommunityId(getString(R.string.default_community_id));
         Server.I.setId(getString(R.string.user_id));
         NetworkErrorInterceptor.init(this);
+        // house inspection: UploadConfig reads Server.I's host1 when it loads, so after the lines above
+        ImageUploader.init(new UploadConfig());
         Logger.addLogAdapter(new AndroidLogAdapter());
         // patrol inspection: local database, retrofit manager on the API address, app-update notifications
         FlowManager.init(this);
