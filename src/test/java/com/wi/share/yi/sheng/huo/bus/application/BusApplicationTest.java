@@ -160,7 +160,8 @@ public class BusApplicationTest {
     public void approveThroughCommentDialogPostsAndCloses_callsApplicant() throws Exception {
         answers.put("/publicCar/workOrder/8", String.format(DETAIL, "8", "13800000000", 0));
         MyToDoDetailActivity activity = start(MyToDoDetailActivity.class, "8");
-        waitFor(() -> activity.findViewById(R.id.tv_agree).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_work_order_serial_number)).length() > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_add_car_info).getVisibility());
 
         click(activity, R.id.tv_applicant_name);
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -204,7 +205,8 @@ public class BusApplicationTest {
         assertEquals("请选择已登记的车牌", toast());
         waitFor(() -> {
             click(activity, R.id.et_car_num);
-            return findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null;
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && findList(picker.getWindow().getDecorView()) != null;
         });
         ListView plates = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         plates.performItemClick(plates.getChildAt(1), 1, 1);
