@@ -33,7 +33,8 @@ public class HomeInspectionActivity1Test extends HouseTest {
         HomeInspectionActivity1 a = launch(HomeInspectionActivity1.class, extras);
         TextView confirm = a.findViewById(R.id.tvConfirmRoom);
         TextView inspect = a.findViewById(R.id.tvHomeInspection);
-        until(() -> "重新验房".equals(inspect.getText().toString()));
+        // created and resumed: two requests, answered alike, before the event asks again
+        until(() -> requests("deliverDetail").size() == 2 && "重新验房".equals(inspect.getText().toString()));
         assertEquals("确认收房", confirm.getText().toString());
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertEquals(1, openedType(a, R.id.tvConfirmRoom));

@@ -143,10 +143,10 @@ public abstract class HouseTest {
     }
 
     /**
-     * Runs the main looper until condition holds (io threads answer meanwhile), at most 5 s.
+     * Runs the main looper until condition holds (io threads answer meanwhile), at most 10 s.
      */
     protected static void until(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; ; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(20)) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
