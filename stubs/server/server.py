@@ -1,0 +1,450 @@
+#!/usr/bin/env python3
+# Stand-in for the real backend of the app (house inspection, vehicle requests, patrol inspection):
+# a small HTTP server on localhost that answers every endpoint the app calls, as shared/GUIDE.md's
+# protocol says, from seed.json beside it, keeping every change in memory until it stops.
+#   python3 stubs/server/server.py [--port N] [--seed FILE]
+import argparse
+import json
+import mimetypes
+import os
+import re
+import struct
+import sys
+import threading
+import time
+import urllib.parse
+import zlib
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+ROUTES = []
+
+
+class Err(Exception):
+    """A failure: HTTP code and {"msg": ...}."""
+
+    def __init__(self, code, msg):
+        super().__init__(msg)
+        self.code, self.msg = code, msg
+
+
+def route(method, pattern, kind="bare"):
+    """kind: bare (the DTO itself), env ({"status","msg","data"}) or raw ((bytes, content type))."""
+
+    def deco(f):
+        ROUTES.append((method, re.compile("^/" + pattern + "$"), f, kind))
+        return f
+
+    return deco
+
+
+def now(fmt="%Y-%m-%d %H:%M:%S"):
+    return time.strftime(fmt)
+
+
+def png(color, w=16, h=16):
+    """A solid-colour PNG: the seed's pictures."""
+    rgb = bytes.fromhex(color.lstrip("#"))
+    raw = b"".join(b"\x00" + rgb * w for _ in range(h))
+
+    def chunk(t, d):
+        return struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xFFFFFFFF)
+
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def page(items, q):
+    """The paged data: {"resultList", "pageResult": {curPage, pageSize, totalNum}} (curPage from 1)."""
+    cur, size = max(1, num(q.get("curPage"), 1)), max(1, num(q.get("pageSize"), 20))
+    return {"resultList": items[(cur - 1) * size:cur * size],
+            "pageResult": {"curPage": cur, "pageSize": size, "totalNum": len(items)}}
+
+
+def num(v, default=0):
+    try:
+        return int(v)
+    except (TypeError, ValueError):
+        return default
+
+
+def need(v, msg):
+    if v in (None, "") or (isinstance(v, str) and not v.strip()):
+        raise Err(400, msg)
+    return v
+
+
+class Store:
+    """The seed data, indexed, and every change made since the start."""
+
+    def __init__(self, seed):
+        self.lock = threading.Lock()
+        self.seq = 100
+        self.user = seed["currentUserId"]
+        self.users = seed["users"]
+        self.files = {k: (png(c), "image/png", k.rsplit("/", 1)[-1]) for k, c in seed["files"].items()}  # key -> (bytes, type, name)
+        self.communities = {c["id"]: c for c in seed["communities"]}
+        self.nodes = {}  # id -> (node, parent, community)
+
+        def walk(nodes, parent, c):
+            for n in nodes:
+                n.setdefault("type", "house")
+                self.nodes[n["id"]] = (n, parent, c)
+                walk(n.get("children", []), n, c)
+
+        for c in seed["communities"]:
+            walk(c["spaces"], None, c)
+        self.standards = seed["standards"]
+        self.std = {}  # standard id -> (room, place or None)
+        for r in self.standards:
+            self.std[r["id"]] = (r, None)
+            for p in r["places"]:
+                self.std[p["id"]] = (r, p)
+        self.question_names = {q[0]: q[1] for r in self.standards for p in r["places"] for q in p["questions"]}
+        self.checks = seed["checks"]
+        for c in self.checks:
+            for q in c["questions"]:
+                q["names"] = [self.question_names[i] for i in q["questionIds"].split(",") if i]
+        self.cars = seed["cars"]
+        self.orders = {w["id"]: w for w in seed["workOrders"]}
+        for w in self.orders.values():
+            w["records"] = [dict(zip(("userId", "status", "content", "createDatetime"), r)) for r in w["records"]]
+
+    def next_id(self):
+        self.seq += 1
+        return self.seq
+
+
+S = None  # the Store
+
+
+def file_key(key):
+    return {"name": S.files[key][2], "fileKey": key} if key else None
+
+
+class Req:
+    def __init__(self, handler, groups):
+        self.h = handler
+        self.groups = groups
+        self.q = {}
+        self.body = {}
+        self.parts = []
+        self.host = "http://%s/" % handler.headers.get("Host", "localhost")
+
+    def url(self, key):
+        return self.host + "files/" + key
+
+
+# ---------------------------------------------------------------------------------------------
+# 入伙验房 house inspection: full URLs host1 + api/houseInspect/..., answers are the bare DTOs
+# ---------------------------------------------------------------------------------------------
+
+def community(cid):
+    c = S.communities.get(cid or "")
+    if not c:
+        raise Err(404, "小区不存在: %s" % cid)
+    return c
+
+
+def house(hid):
+    n = S.nodes.get(hid or "")
+    if not n or n[0]["type"] != "house":
+        raise Err(404, "房屋不存在: %s" % hid)
+    return n[0]
+
+
+def houses_under(n):
+    if n["type"] == "house":
+        return [n]
+    return [h for k in n.get("children", []) for h in houses_under(k)]
+
+
+def space_dto(n, c):
+    if n["type"] == "house":
+        state = n["state"]
+    else:  # 0 none delivered, 2 all delivered, 1 some
+        states = [h["state"] == 2 for h in houses_under(n)]
+        state = 2 if states and all(states) else (1 if any(states) else 0)
+    return {"id": n["id"], "name": n["name"], "communityId": c["id"], "typeNameFlag": n["type"],
+            "state": state, "checked": False}
+
+
+def path_names(n):
+    """The names from the block down to n."""
+    names = []
+    while n:
+        names.insert(0, n[0]["name"])
+        n = S.nodes.get(n[1]["id"]) if n[1] else None
+    return names
+
+
+def house_name(h):
+    node = S.nodes[h["id"]]
+    names = path_names(node)
+    return "".join(names[1:] if node[2]["spaces"][0]["type"] == "block" else names)
+
+
+def address(h):
+    return S.nodes[h["id"]][2]["name"] + "".join(path_names(S.nodes[h["id"]]))
+
+
+@route("GET", "api/houseInspect/space/getNodes")
+def get_nodes(r):
+    c = community(need(r.q.get("communityId"), "缺少 communityId"))
+    cur = r.q.get("currentId")
+    if cur:
+        n = S.nodes.get(cur)
+        if not n or n[2] is not c:
+            raise Err(404, "空间不存在: %s" % cur)
+        if r.q.get("typeNameFlag") not in (None, "", n[0]["type"]):
+            raise Err(400, "层级不符: %s" % r.q.get("typeNameFlag"))
+        kids = n[0].get("children", [])
+    else:
+        kids = c["spaces"]
+    return {"currentTopFlag": kids[0]["type"] if kids else "", "spaceList": [space_dto(k, c) for k in kids]}
+
+
+@route("GET", "api/houseInspect/batchHouse/deliverDetail")
+def deliver_detail(r):
+    h = house(r.q.get("houseId"))
+    return {"id": h["id"], "address": address(h), "buildingArea": h["area"], "checkState": h["checkState"],
+            "communityName": S.nodes[h["id"]][2]["name"], "deliverRemark": h.get("deliverRemark", ""),
+            "deliverStartTime": h["deliverStart"], "houseName": house_name(h),
+            "picUrl": [r.url(k) for k in h.get("pics", [])], "state": h["state"], "userName": h["owner"]}
+
+
+@route("GET", "api/houseInspect/space/getHouseInfo")
+def house_info(r):
+    h = house(r.q.get("id"))
+    return {"ownerId": h["ownerId"], "ownerName": h["owner"], "ownerPhone": h["phone"],
+            "communityName": S.nodes[h["id"]][2]["name"], "standardSpaceName": h["layout"],
+            "buildArea": h["area"], "address": address(h)}
+
+
+@route("POST", "api/houseInspect/batchHouse/deliver")
+def deliver(r):
+    h = house(r.body.get("houseId"))
+    if h["state"] not in (0, 1):
+        raise Err(400, "该房屋已交付")
+    h["deliverRemark"] = need(r.body.get("deliverRemark"), "请输入交付说明").strip()
+    h["pics"] = [p["fileKey"] for p in r.body.get("picUrls") or [] if p.get("fileKey") in S.files]
+    if not h["pics"]:
+        raise Err(400, "请上传交付凭证")
+    h["state"] = num(r.body.get("state"), 2)
+    h["deliverTime"] = now()
+    return {"id": h["id"], "state": h["state"]}
+
+
+def question_dto(q, c, r):
+    room, place = S.std.get(q["standardId"] or "", (None, None))
+    if room:
+        room_name, area_name = room["name"], place["name"] if place else ""
+    else:
+        room_name, _, area_name = (q.get("name") or "").partition("-")
+    return {"id": q["id"], "checkId": c["id"], "standardId": q["standardId"], "checkRemark": q["checkRemark"],
+            "state": q["state"], "roomName": room_name, "areaName": area_name,
+            "roomAreaName": "-".join(x for x in (room_name, area_name) if x), "questionNames": q["names"],
+            "questions": [{"id": i, "question": S.question_names.get(i, "")} for i in q["questionIds"].split(",") if i],
+            "picUrls": [file_key(k) for k in q["pics"]], "pics": [r.url(k) for k in q["pics"]],
+            "gmtCreate": c["gmtCreate"]}
+
+
+def check_dto(c, r):
+    h = house(c["houseId"])
+    d = {k: c[k] for k in ("id", "gmtCreate", "orderNumber", "water", "waterNum", "electricity", "electricityNum",
+                           "gas", "gasNum", "qualitySatisfy", "greenSatisfy", "serviceSatisfy")}
+    d.update(batchHouseId=c["houseId"], houseName=house_name(h),
+             ownerSign=r.url(c["ownerSign"]) if c["ownerSign"] else "", ownerSignFile=file_key(c["ownerSign"]),
+             inspectUserSign=r.url(c["inspectUserSign"]) if c["inspectUserSign"] else "",
+             inspectUserSignFile=file_key(c["inspectUserSign"]),
+             questions=[question_dto(q, c, r) for q in c["questions"]])
+    return d
+
+
+@route("GET", "api/houseInspect/batchHouse/checkList")
+def check_list(r):
+    h = house(r.q.get("houseId"))
+    return [check_dto(c, r) for c in S.checks if c["houseId"] == h["id"]]
+
+
+@route("POST", "api/houseInspect/batchHouse/addCheck")
+def add_check(r):
+    """addHomeInspectionCheck (HomeInspectionUploadBean) and addCheck (AddCheckBody) post here."""
+    b = r.body
+    h = house(b.get("houseId"))
+    n = S.next_id()
+    c = {"id": "c%d" % n, "houseId": h["id"], "gmtCreate": now(),
+         "orderNumber": "YF%s%04d" % (now("%Y%m%d"), n), "questions": []}
+    for k in ("water", "electricity", "gas", "qualitySatisfy", "greenSatisfy", "serviceSatisfy"):
+        c[k] = num(b.get(k))
+    for k in ("waterNum", "electricityNum", "gasNum"):
+        c[k] = b.get(k) or ""
+    for k in ("ownerSign", "inspectUserSign"):
+        f = b.get(k + "File") or {}
+        c[k] = f.get("fileKey") if f.get("fileKey") in S.files else None
+    for q in b.get("questions") or []:
+        ids = q.get("questionIds") or ",".join(x.get("id") or "" for x in q.get("questions") or [])
+        names = [x.get("question") for x in q.get("questions") or [] if x.get("question")]
+        c["questions"].append({
+            "id": "cq%d" % S.next_id(), "standardId": q.get("standardId"), "name": q.get("name"),
+            "checkRemark": need(q.get("checkRemark"), "请输入问题说明"), "questionIds": ids, "state": 1,
+            "names": names or [S.question_names.get(i, "") for i in ids.split(",") if i],
+            "pics": [p["fileKey"] for p in q.get("picUrls") or [] if p.get("fileKey") in S.files]})
+    S.checks.append(c)
+    h["checkState"] = 2 if c["questions"] else 1
+    if h["state"] == 0:
+        h["state"] = 1
+    return {"id": c["id"], "orderNumber": c["orderNumber"]}
+
+
+@route("POST", "api/houseInspect/batchHouse/confirmQuestion")
+def confirm_question(r):
+    qid = need(r.body.get("id"), "缺少 id")
+    for c in S.checks:
+        for q in c["questions"]:
+            if q["id"] == qid:
+                if q["state"] == 2:
+                    raise Err(400, "该问题已完成")
+                q["state"] = 2
+                return {"id": qid, "state": 2}
+    raise Err(404, "问题不存在: %s" % qid)
+
+
+@route("GET", "api/houseInspect/houseStandard/select")
+def house_standard(r):
+    return [{"id": s["id"], "name": s["name"], "pid": "0", "state": 1, "checked": False, "children": [
+        {"id": p["id"], "name": p["name"], "pid": s["id"], "state": 1, "standardContent": p["content"],
+         "checked": False, "questionList": [{"id": i, "question": t, "checked": False} for i, t in p["questions"]]}
+        for p in s["places"]]} for s in S.standards]
+
+
+@route("POST", "api/houseInspect/file/upload")
+def upload(r):
+    files = [p for p in r.parts if p.get("filename") is not None]
+    if not files or not files[0]["data"]:
+        raise Err(400, "没有上传文件")
+    kind = re.sub(r"[^\w-]", "", next((p["data"].decode() for p in r.parts if p["name"] == "type"), "") or "") or "file"
+    out = []
+    for f in files:
+        name = os.path.basename(f["filename"]) or "file"
+        key = "%s/%d-%s" % (kind, S.next_id(), re.sub(r"[^\w.-]", "_", name))
+        S.files[key] = (f["data"], f["type"] or mimetypes.guess_type(name)[0] or "application/octet-stream", name)
+        out.append({"name": name, "fileKey": key})
+    return out[0]
+
+
+@route("GET", "files/(.+)", "raw")
+def get_file(r):
+    f = S.files.get(urllib.parse.unquote(r.groups[0]))
+    if not f:
+        raise Err(404, "文件不存在")
+    return f[:2]
+
+
+# ---------------------------------------------------------------------------------------------
+# HTTP
+# ---------------------------------------------------------------------------------------------
+
+def multipart(body, ctype):
+    m = re.search(r'boundary="?([^";]+)"?', ctype)
+    if not m:
+        raise Err(400, "multipart 缺少 boundary")
+    parts = []
+    for chunk in body.split(b"--" + m.group(1).encode())[1:]:
+        if chunk.startswith(b"--"):
+            break
+        head, _, data = chunk.partition(b"\r\n\r\n")
+        headers = {}
+        for line in head.decode("utf-8", "replace").split("\r\n"):
+            k, _, v = line.partition(":")
+            headers[k.strip().lower()] = v.strip()
+        disp = headers.get("content-disposition", "")
+        name = re.search(r'\bname="([^"]*)"', disp)
+        filename = re.search(r'\bfilename="([^"]*)"', disp)
+        parts.append({"name": name.group(1) if name else "", "filename": filename.group(1) if filename else None,
+                      "type": headers.get("content-type"), "data": data[:-2] if data.endswith(b"\r\n") else data})
+    return parts
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+
+    def do_GET(self):
+        self.dispatch("GET")
+
+    def do_POST(self):
+        self.dispatch("POST")
+
+    def do_PUT(self):
+        self.dispatch("PUT")
+
+    def send(self, code, data, ctype="application/json; charset=utf-8"):
+        if not isinstance(data, bytes):
+            data = json.dumps(data, ensure_ascii=False).encode()
+        self.send_response(code)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def dispatch(self, method):
+        url = urllib.parse.urlsplit(self.path)
+        path = urllib.parse.unquote(url.path)
+        length = num(self.headers.get("Content-Length"))
+        raw = self.rfile.read(length) if length else b""
+        kind = "bare"
+        try:
+            for m, rx, f, kind in ROUTES:
+                g = rx.match(url.path if kind == "raw" else path)
+                if g and m == method:
+                    break
+            else:
+                kind = "bare"
+                raise Err(404, "没有这个接口: %s %s" % (method, path))
+            r = Req(self, g.groups())
+            r.q = {k: v[0] for k, v in urllib.parse.parse_qs(url.query, keep_blank_values=True).items()}
+            ctype = self.headers.get("Content-Type", "")
+            if raw and "multipart/form-data" in ctype:
+                r.parts = multipart(raw, ctype)
+            elif raw and "x-www-form-urlencoded" in ctype:
+                r.body = {k: v[0] for k, v in urllib.parse.parse_qs(raw.decode(), keep_blank_values=True).items()}
+            elif raw:
+                try:
+                    r.body = json.loads(raw.decode("utf-8"))
+                except ValueError:
+                    raise Err(400, "请求体不是 JSON")
+                if not isinstance(r.body, dict):
+                    raise Err(400, "请求体应为 JSON 对象")
+            with S.lock:
+                out = f(r)
+            if kind == "raw":
+                self.send(200, out[0], out[1])
+            elif kind == "env":
+                self.send(200, {"status": "100", "msg": "成功", "data": out})
+            else:
+                self.send(200, out)
+        except Err as e:
+            self.send(e.code, {"status": str(e.code), "msg": e.msg} if kind == "env" else {"msg": e.msg})
+        except Exception as e:  # a fault of the stand-in itself
+            self.log_error("%r", e)
+            self.send(500, {"msg": "服务器错误: %s" % e})
+
+
+def main():
+    global S
+    ap = argparse.ArgumentParser(description="Stub backend of the app (stands in for the real one).")
+    ap.add_argument("--port", type=int, default=8080)
+    ap.add_argument("--seed", default=os.path.join(HERE, "seed.json"))
+    a = ap.parse_args()
+    with open(a.seed, encoding="utf-8") as f:
+        S = Store(json.load(f))
+    srv = ThreadingHTTPServer(("127.0.0.1", a.port), Handler)
+    print("stub backend on http://localhost:%d/ (seed %s)" % (a.port, a.seed), flush=True)
+    try:
+        srv.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    sys.exit(main())
