@@ -342,6 +342,110 @@ def get_file(r):
 
 
 # ---------------------------------------------------------------------------------------------
+# 公车申请 vehicle requests: base api_address, answers in the {"status","msg","data"} envelope
+# ---------------------------------------------------------------------------------------------
+
+def order(oid):
+    w = S.orders.get(oid or "")
+    if not w:
+        raise Err(404, "工单不存在: %s" % oid)
+    return w
+
+
+def order_state(w):
+    """0 审批中, 1 待派车 (every approver agreed), 2 已派车, 3 已驳回."""
+    if any(x["status"] == 0 for x in w["records"]):
+        return 3
+    if w.get("dispatch"):
+        return 2
+    return 1 if len(w["records"]) >= len(w["approvers"]) else 0
+
+
+def pending(w):
+    """What the signed-in user has to do on w now: "approve", "dispatch" or None."""
+    st = order_state(w)
+    if st == 0 and w["approvers"][len(w["records"])] == S.user:
+        return "approve"
+    if st == 1 and w["dispatcher"] == S.user:
+        return "dispatch"
+    return None
+
+
+def free_cars(w):
+    """The cars not dispatched to another order whose time overlaps w's."""
+    return [c for c in S.cars if not any(
+        o is not w and (o.get("dispatch") or {}).get("carId") == c["id"]
+        and o["useStartDatetime"] < w["useEndDatetime"] and w["useStartDatetime"] < o["useEndDatetime"]
+        for o in S.orders.values())]
+
+
+def user_name(uid):
+    return S.users.get(uid, ["", ""])[0]
+
+
+@route("GET", "publicCar/workOrder/appList", "env")
+def work_order_list(r):
+    """finished 0: the orders waiting for the signed-in user; 1: those the user has dealt with."""
+    done = r.q.get("finished") == "1"
+    ws = [w for w in S.orders.values() if (pending(w) is None and (
+        any(x["userId"] == S.user for x in w["records"]) or (w.get("dispatch") and w["dispatcher"] == S.user))
+        if done else pending(w) is not None)]
+    ws.sort(key=lambda w: w["applicationDatetime"], reverse=True)
+    return page([{"id": w["id"], "workOrderNumber": w["workOrderNumber"], "workOrderName": w["workOrderName"],
+                  "inuserName": user_name(w["inuserId"]), "applicationDatetime": w["applicationDatetime"],
+                  "useStartDatetime": w["useStartDatetime"], "status": order_state(w)} for w in ws], r.q)
+
+
+@route("GET", "publicCar/workOrder/approveRecord/([^/]+)", "env")
+def approve_record(r):
+    return [{"userId": x["userId"], "userName": user_name(x["userId"]), "status": x["status"],
+             "content": x["content"], "createDatetime": x["createDatetime"]} for x in order(r.groups[0])["records"]]
+
+
+@route("GET", "publicCar/workOrder/([^/]+)", "env")
+def work_order_detail(r):
+    w = order(r.groups[0])
+    d = {k: w[k] for k in ("id", "workOrderNumber", "applicationDatetime", "houseName", "workOrderName",
+                           "useStartDatetime", "useEndDatetime", "peopleNumber", "area", "detailAddr", "reason")}
+    d.update(inuserName=user_name(w["inuserId"]), inuserPhone=S.users.get(w["inuserId"], ["", ""])[1],
+             approve=pending(w) is not None, isLast=1 if pending(w) == "dispatch" else 0, status=order_state(w))
+    return d
+
+
+@route("POST", "publicCar/workOrder/approveWorkOrder", "env")
+def approve_work_order(r):
+    w = order(r.body.get("workOrderId"))
+    if pending(w) != "approve":
+        raise Err(400, "该工单不在您的审批中")
+    status = r.body.get("status")
+    if status not in (0, 1):
+        raise Err(400, "审批结果应为 0 或 1")
+    w["records"].append({"userId": S.user, "status": status, "content": r.body.get("content") or "",
+                         "createDatetime": now("%Y-%m-%d %H:%M")})
+    return None
+
+
+@route("POST", "publicCar/workOrder/dispatchCar", "env")
+def dispatch_car(r):
+    b = r.body
+    w = order(b.get("workOrderId"))
+    if pending(w) != "dispatch":
+        raise Err(400, "该工单不能派车")
+    if b.get("carId") not in [c["id"] for c in free_cars(w)]:
+        raise Err(400, "车辆不可用")
+    need(b.get("name"), "请输入司机姓名")
+    if not re.fullmatch(r"1\d{10}", need(b.get("phone"), "请输入司机电话")):
+        raise Err(400, "请输入正确的手机号")
+    w["dispatch"] = {k: b.get(k) or "" for k in ("carId", "name", "phone", "remarks")}
+    return None
+
+
+@route("GET", "publicCar/carList/([^/]+)", "env")
+def car_list(r):
+    return [{"id": c["id"], "carNum": c["carNum"]} for c in free_cars(order(r.groups[0]))]
+
+
+# ---------------------------------------------------------------------------------------------
 # HTTP
 # ---------------------------------------------------------------------------------------------
 
@@ -392,6 +496,13 @@ class Handler(BaseHTTPRequestHandler):
         path = urllib.parse.unquote(url.path)
         length = num(self.headers.get("Content-Length"))
         raw = self.rfile.read(length) if length else b""
+        if "chunked" in self.headers.get("Transfer-Encoding", ""):
+            while True:
+                size = int(self.rfile.readline().split(b";")[0], 16)
+                chunk = self.rfile.read(size + 2)  # the chunk and its CRLF (the last: just CRLF)
+                if not size:
+                    break
+                raw += chunk[:-2]
         kind = "bare"
         try:
             for m, rx, f, kind in ROUTES:
