@@ -4,15 +4,19 @@
 # protocol says, from seed.json beside it, keeping every change in memory until it stops.
 #   python3 stubs/server/server.py [--port N] [--seed FILE]
 import argparse
+import io
 import json
 import mimetypes
 import os
+import random
 import re
+import sqlite3
 import struct
 import sys
 import threading
 import time
 import urllib.parse
+import zipfile
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -106,6 +110,7 @@ class Store:
             for q in c["questions"]:
                 q["names"] = [self.question_names[i] for i in q["questionIds"].split(",") if i]
         self.cars = seed["cars"]
+        self.devices, self.tasks, self.downloads = seed["devices"], seed["tasks"], seed["downloads"]
         self.orders = {w["id"]: w for w in seed["workOrders"]}
         for w in self.orders.values():
             w["records"] = [dict(zip(("userId", "status", "content", "createDatetime"), r)) for r in w["records"]]
@@ -443,6 +448,83 @@ def dispatch_car(r):
 @route("GET", "publicCar/carList/([^/]+)", "env")
 def car_list(r):
     return [{"id": c["id"], "carNum": c["carNum"]} for c in free_cars(order(r.groups[0]))]
+
+
+# ---------------------------------------------------------------------------------------------
+# 巡查 patrol inspection (base api_address, envelope) and the files DownloadService and
+# DownloadDbService fetch (download/<name>)
+# ---------------------------------------------------------------------------------------------
+
+TASK_KEYS = ("inspectLogId", "inspectNum", "blockName", "inspectType", "inspectSite", "planEndTime",
+             "inspectStatus", "executorId")
+DEVICE_KEYS = ("inspectNum", "inspectMethod", "bluetoothUuid", "major", "minor")
+
+
+def task_dto(t, cid):
+    """A task of the seed: [id, device, block, type, site, days from today, HH:MM, status, executor]."""
+    day = time.strftime("%Y-%m-%d", time.localtime(time.time() + t[5] * 86400))
+    d = dict(zip(TASK_KEYS, t[:5] + ["%s %s:00" % (day, t[6])] + t[7:]))
+    d["communityId"] = cid
+    return d
+
+
+def devices(cid, status):
+    """The devices (of community cid, or all) having tasks in status ("1" to inspect, "2" inspected)."""
+    if cid and cid not in S.devices:
+        raise Err(404, "小区不存在: %s" % cid)
+    out = []
+    for c, ds in S.devices.items():
+        for d in ds if c == cid or not cid else []:
+            ts = [task_dto(t, c) for t in S.tasks if t[1] == d[0] and t[7] == status]
+            if ts:
+                out.append(dict(zip(DEVICE_KEYS, d), communityId=c, inspectList=ts))
+    return out
+
+
+@route("GET", "inspection/getToInspectList", "env")
+def to_inspect_list(r):
+    return page(devices(need(r.q.get("communityId"), "缺少 communityId"), "1"), r.q)
+
+
+@route("GET", "inspection/getInspectedList", "env")
+def inspected_list(r):
+    return page(devices(r.q.get("communityId"), "2"), r.q)
+
+
+def device_db():
+    """A SQLite database of every device and task, in the tables of the patrol beans."""
+    con = sqlite3.connect(":memory:")
+    con.execute("CREATE TABLE InspectionDeviceBean (%s, communityId TEXT, PRIMARY KEY (inspectNum, communityId))"
+                % ", ".join(k + " TEXT" for k in DEVICE_KEYS))
+    con.execute("CREATE TABLE InspectionItemBean (%s, communityId TEXT)"
+                % ", ".join(k + " TEXT" + (" PRIMARY KEY" if k == "inspectLogId" else "") for k in TASK_KEYS))
+    for st in ("1", "2"):
+        for d in devices(None, st):
+            con.execute("INSERT OR IGNORE INTO InspectionDeviceBean VALUES (?,?,?,?,?,?)",
+                        [d[k] for k in DEVICE_KEYS + ("communityId",)])
+            con.executemany("INSERT INTO InspectionItemBean VALUES (?,?,?,?,?,?,?,?,?)",
+                            [[t[k] for k in TASK_KEYS + ("communityId",)] for t in d["inspectList"]])
+    con.commit()
+    return con.serialize()
+
+
+def apk(size):
+    """An installable-looking package: a zip with a manifest and `size` bytes of payload."""
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w") as z:
+        z.writestr("AndroidManifest.xml", '<manifest package="com.example.home.inspection"/>')
+        z.writestr("assets/payload.bin", random.Random(size).randbytes(size))
+    return buf.getvalue()
+
+
+@route("GET", "download/([^/]+)", "raw")
+def download(r):
+    name = r.groups[0]
+    if name not in S.downloads:
+        raise Err(404, "文件不存在: %s" % name)
+    if name.endswith(".db"):
+        return device_db(), "application/x-sqlite3"
+    return apk(S.downloads[name]), "application/vnd.android.package-archive"
 
 
 # ---------------------------------------------------------------------------------------------
