@@ -25,8 +25,6 @@ ROUTES = []
 
 
 class Err(Exception):
-    """A failure: HTTP code and {"msg": ...}."""
-
     def __init__(self, code, msg):
         super().__init__(msg)
         self.code, self.msg = code, msg
@@ -129,7 +127,6 @@ def file_key(key):
 
 class Req:
     def __init__(self, handler, groups):
-        self.h = handler
         self.groups = groups
         self.q = {}
         self.body = {}
@@ -174,23 +171,17 @@ def space_dto(n, c):
             "state": state, "checked": False}
 
 
-def path_names(n):
-    """The names from the block down to n."""
-    names = []
-    while n:
-        names.insert(0, n[0]["name"])
-        n = S.nodes.get(n[1]["id"]) if n[1] else None
-    return names
+def path(n):
+    """The nodes from the top level down to n."""
+    return (path(S.nodes[n["id"]][1]) if S.nodes[n["id"]][1] else []) + [n]
 
 
-def house_name(h):
-    node = S.nodes[h["id"]]
-    names = path_names(node)
-    return "".join(names[1:] if node[2]["spaces"][0]["type"] == "block" else names)
+def house_name(h):  # e.g. 1幢1单元101
+    return "".join(n["name"] for n in path(h) if n["type"] != "block")
 
 
-def address(h):
-    return S.nodes[h["id"]][2]["name"] + "".join(path_names(S.nodes[h["id"]]))
+def address(h):  # e.g. 翠湖花园一期1幢1单元101
+    return S.nodes[h["id"]][2]["name"] + "".join(n["name"] for n in path(h))
 
 
 @route("GET", "api/houseInspect/space/getNodes")
