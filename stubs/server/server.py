@@ -45,7 +45,7 @@ def now(fmt="%Y-%m-%d %H:%M:%S"):
 
 
 def png(color, w=16, h=16):
-    """A solid-colour PNG: the seed's pictures."""
+    """A solid-colour PNG (the seed's pictures)."""
     rgb = bytes.fromhex(color.lstrip("#"))
     raw = b"".join(b"\x00" + rgb * w for _ in range(h))
 
@@ -71,13 +71,12 @@ def num(v, default=0):
 
 
 def need(v, msg):
-    if v in (None, "") or (isinstance(v, str) and not v.strip()):
+    if v is None or not str(v).strip():
         raise Err(400, msg)
     return v
 
 
-class Store:
-    """The seed data, indexed, and every change made since the start."""
+class Store:  # the seed, indexed, with every change since the start
 
     def __init__(self, seed):
         self.lock = threading.Lock()
@@ -156,9 +155,7 @@ def house(hid):
 
 
 def houses_under(n):
-    if n["type"] == "house":
-        return [n]
-    return [h for k in n.get("children", []) for h in houses_under(k)]
+    return [n] if n["type"] == "house" else [h for k in n.get("children", []) for h in houses_under(k)]
 
 
 def space_dto(n, c):
@@ -324,7 +321,7 @@ def upload(r):
     for f in files:
         name = os.path.basename(f["filename"]) or "file"
         key = "%s/%d-%s" % (kind, S.next_id(), re.sub(r"[^\w.-]", "_", name))
-        S.files[key] = (f["data"], f["type"] or mimetypes.guess_type(name)[0] or "application/octet-stream", name)
+        S.files[key] = (f["data"], mimetypes.guess_type(name)[0] or f["type"] or "application/octet-stream", name)
         out.append({"name": name, "fileKey": key})
     return out[0]
 
@@ -413,7 +410,7 @@ def approve_work_order(r):
     w = order(r.body.get("workOrderId"))
     if pending(w) != "approve":
         raise Err(400, "该工单不在您的审批中")
-    status = r.body.get("status")
+    status = num(r.body.get("status"), -1)
     if status not in (0, 1):
         raise Err(400, "审批结果应为 0 或 1")
     w["records"].append({"userId": S.user, "status": status, "content": r.body.get("content") or "",
@@ -531,10 +528,8 @@ def multipart(body, ctype):
         if chunk.startswith(b"--"):
             break
         head, _, data = chunk.partition(b"\r\n\r\n")
-        headers = {}
-        for line in head.decode("utf-8", "replace").split("\r\n"):
-            k, _, v = line.partition(":")
-            headers[k.strip().lower()] = v.strip()
+        headers = {k.strip().lower(): v.strip() for k, _, v in
+                   (line.partition(":") for line in head.decode("utf-8", "replace").split("\r\n"))}
         disp = headers.get("content-disposition", "")
         name = re.search(r'\bname="([^"]*)"', disp)
         filename = re.search(r'\bfilename="([^"]*)"', disp)
@@ -546,14 +541,8 @@ def multipart(body, ctype):
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
 
-    def do_GET(self):
-        self.dispatch("GET")
-
-    def do_POST(self):
-        self.dispatch("POST")
-
-    def do_PUT(self):
-        self.dispatch("PUT")
+    do_GET = lambda self: self.dispatch("GET")
+    do_POST = lambda self: self.dispatch("POST")
 
     def send(self, code, data, ctype="application/json; charset=utf-8"):
         if not isinstance(data, bytes):
@@ -572,10 +561,9 @@ class Handler(BaseHTTPRequestHandler):
         if "chunked" in self.headers.get("Transfer-Encoding", ""):
             while True:
                 size = int(self.rfile.readline().split(b";")[0], 16)
-                chunk = self.rfile.read(size + 2)  # the chunk and its CRLF (the last: just CRLF)
+                raw += self.rfile.read(size + 2)[:-2]  # each chunk ends in CRLF, the last is empty
                 if not size:
                     break
-                raw += chunk[:-2]
         kind = "bare"
         try:
             for m, rx, f, kind in ROUTES:
