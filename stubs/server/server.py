@@ -384,14 +384,14 @@ def work_order_list(r):
         any(x["userId"] == S.user for x in w["records"]) or (w.get("dispatch") and w["dispatcher"] == S.user))
         if done else pending(w) is not None)]
     ws.sort(key=lambda w: w["applicationDatetime"], reverse=True)
-    return page([{"id": w["id"], "workOrderNumber": w["workOrderNumber"], "workOrderName": w["workOrderName"],
-                  "inuserName": user_name(w["inuserId"]), "applicationDatetime": w["applicationDatetime"],
-                  "useStartDatetime": w["useStartDatetime"], "status": order_state(w)} for w in ws], r.q)
+    return page([{"workOrderId": w["id"], "workOrderNumber": w["workOrderNumber"], "workOrderName": w["workOrderName"],
+                  "inuserName": user_name(w["inuserId"]), "applicationDatetime": w["applicationDatetime"]}
+                 for w in ws], r.q)
 
 
 @route("GET", "publicCar/workOrder/approveRecord/([^/]+)", "env")
 def approve_record(r):
-    return [{"userId": x["userId"], "userName": user_name(x["userId"]), "status": x["status"],
+    return [{"userName": user_name(x["userId"]), "status": x["status"],
              "content": x["content"], "createDatetime": x["createDatetime"]} for x in order(r.groups[0])["records"]]
 
 
