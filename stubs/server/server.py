@@ -401,7 +401,7 @@ def work_order_detail(r):
     d = {k: w[k] for k in ("id", "workOrderNumber", "applicationDatetime", "houseName", "workOrderName",
                            "useStartDatetime", "useEndDatetime", "peopleNumber", "area", "detailAddr", "reason")}
     d.update(inuserName=user_name(w["inuserId"]), inuserPhone=S.users.get(w["inuserId"], ["", ""])[1],
-             approve=pending(w) is not None, isLast=1 if pending(w) == "dispatch" else 0, status=order_state(w))
+             approve=pending(w) is not None, isLast=1 if pending(w) == "dispatch" else 0)
     return d
 
 
