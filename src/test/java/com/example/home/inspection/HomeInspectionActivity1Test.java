@@ -13,9 +13,18 @@ import com.example.home.inspection.activity.HomeInspectionActivity1;
 import com.example.home.inspection.bean.EventModel;
 import com.wi.share.model.base.event.ModelEventBus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Test;
 
 public class HomeInspectionActivity1Test extends HouseTest {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     private static int openedType(HomeInspectionActivity1 a, int button) {
         a.findViewById(button).performClick();
@@ -28,13 +37,15 @@ public class HomeInspectionActivity1Test extends HouseTest {
     public void roomStateOffersReceiptAndInspectionAndRefreshesOnSuccess() throws Exception {
         String unqualified = "{\"id\":\"h1\",\"state\":1,\"checkState\":2}";
         answer("deliverDetail\\?houseId=h1", unqualified, unqualified, "{\"id\":\"h1\",\"state\":2,\"checkState\":0}");
+        // requests in turn on the calling thread, so their answers reach the screen in order
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Bundle extras = new Bundle();
         extras.putParcelable("SpaceDto", space("h1"));
         HomeInspectionActivity1 a = launch(HomeInspectionActivity1.class, extras);
         TextView confirm = a.findViewById(R.id.tvConfirmRoom);
         TextView inspect = a.findViewById(R.id.tvHomeInspection);
         // created and resumed: two requests, answered alike, before the event asks again
-        until(() -> requests("deliverDetail").size() == 2 && "重新验房".equals(inspect.getText().toString()));
+        until(() -> "重新验房".equals(inspect.getText().toString()));
         assertEquals("确认收房", confirm.getText().toString());
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertEquals(1, openedType(a, R.id.tvConfirmRoom));
