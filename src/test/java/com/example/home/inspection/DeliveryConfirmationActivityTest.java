@@ -19,6 +19,7 @@ import com.wi.share.xiang.yuan.entity.HouseInfoDetailDto;
 import com.wi.share.xiang.yuan.entity.HouseInfoDto;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DeliveryConfirmationActivityTest extends HouseTest {
@@ -36,6 +37,7 @@ public class DeliveryConfirmationActivityTest extends HouseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void confirmsDeliveryWithRemarkAndUploadedCertificate() throws Exception {
         answer("file/upload", "{\"name\":\"a.jpg\",\"fileKey\":\"k1\"}");
         answer("batchHouse/deliver$", "{}");
