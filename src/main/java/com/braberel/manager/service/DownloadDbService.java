@@ -45,6 +45,8 @@ public class DownloadDbService extends IntentService implements Handler.Callback
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        url = intent.getStringExtra("url");
+        lastModifyTime = intent.getStringExtra("lastModifyTime");
         initDownload(url);
     }
 
@@ -55,8 +57,6 @@ public class DownloadDbService extends IntentService implements Handler.Callback
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        url = intent.getStringExtra("url");
-        lastModifyTime = intent.getStringExtra("lastModifyTime");
         return super.onStartCommand(intent,flags,startId);
     }
 
@@ -76,9 +76,6 @@ public class DownloadDbService extends IntentService implements Handler.Callback
                     }
                 }
                 File file = getDatabasePath(fileName);
-                if(file.exists()){
-                    file.delete();
-                }
                 downloadFile(response.body(), file);
             } else {
                 if (handler == null) {
@@ -98,31 +95,41 @@ public class DownloadDbService extends IntentService implements Handler.Callback
     private void downloadFile(ResponseBody response, File file) throws IOException {
         byte[] cache = new byte[1024 * 4];
         long totalLength = response.contentLength();
-        InputStream bis = new BufferedInputStream(response.byteStream(), 1024 * 8);
-        FileOutputStream fos = new FileOutputStream(file);
-        long readLength = 0;
-        int len;
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper(), this);
-        }
-        handler.sendEmptyMessage(START_DOWN);
-        long startMills = System.currentTimeMillis();
+        // written beside the database first, so that a cut download leaves the old one in place
+        File part = new File(file.getPath() + ".part");
+        try (InputStream bis = new BufferedInputStream(response.byteStream(), 1024 * 8);
+             FileOutputStream fos = new FileOutputStream(part)) {
+            long readLength = 0;
+            int len;
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper(), this);
+            }
+            handler.sendEmptyMessage(START_DOWN);
+            long startMills = System.currentTimeMillis();
             while ((len = bis.read(cache)) != -1) {
                 readLength += len;
                 fos.write(cache, 0, len);
                 long currentTimeMillis = System.currentTimeMillis();
                 // 两次发进度间隔500毫秒
-                if (currentTimeMillis - startMills > 500) {
+                if (totalLength > 0 && currentTimeMillis - startMills > 500) {
                     int percent = (int) ((readLength * 100) / totalLength);
                     Message message = handler.obtainMessage(DOWNING, percent, (int) totalLength);
                     message.sendToTarget();
                     startMills = System.currentTimeMillis();
                 }
             }
+            fos.flush();
+        } catch (IOException e) {
+            part.delete();
+            throw e;
+        }
+        if(file.exists()){
+            file.delete();
+        }
+        if (!part.renameTo(file)) {
+            throw new IOException("cannot move " + part + " to " + file);
+        }
         handler.sendEmptyMessage(DOWN_SUCCESS);
-        fos.flush();
-        fos.close();
-        bis.close();
     }
 
     @Override

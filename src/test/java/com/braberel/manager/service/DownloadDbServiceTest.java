@@ -3,12 +3,16 @@ package com.braberel.manager.service;
 import static com.braberel.manager.Patrol.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import okio.Buffer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 18: the database download into the databases folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,35 @@ public class DownloadDbServiceTest {
         Intent fail = sent.get(0);
         assertEquals(DownloadDbService.DOWN_FAIL, status(fail));
         assertEquals(url, fail.getStringExtra(DownloadDbService.DOWNLOAD_DB_EXTRA_URL));
+    }
+
+    @Test
+    public void aDownloadCutOffKeepsTheOldDatabaseAndLeavesNoPart() throws Exception {
+        File old = app.getDatabasePath("device.db");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[6000]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+
+        List<Intent> sent = download(server.url("/files/device.db").toString());
+        assertEquals(DownloadDbService.DOWN_FAIL, status(sent.get(sent.size() - 1)));
+        assertEquals("old", new String(Files.readAllBytes(old.toPath()), StandardCharsets.UTF_8));
+        assertFalse(new File(old.getPath() + ".part").exists());
+    }
+
+    @Test
+    public void twoStartsBeforeTheWorkerRunsDownloadBothFiles() throws Exception {
+        server.enqueue(new MockResponse().setBody("A"));
+        server.enqueue(new MockResponse().setBody("B"));
+        DownloadDbService service = Robolectric.buildService(DownloadDbService.class).create().get();
+        Looper worker = ReflectionHelpers.getField(service, "mServiceLooper");
+        shadowOf(worker).pause();
+        service.onStartCommand(new Intent().putExtra("url", server.url("/files/a.db").toString()), 0, 1);
+        service.onStartCommand(new Intent().putExtra("url", server.url("/files/b.db").toString()), 0, 2);
+        shadowOf(worker).unPause();
+
+        await(() -> app.getDatabasePath("a.db").exists() && app.getDatabasePath("b.db").exists());
+        assertEquals("/files/a.db", server.takeRequest().getPath());
+        assertEquals("/files/b.db", server.takeRequest().getPath());
     }
 }

@@ -72,6 +72,22 @@ public class ChooseHomesActivityTest extends HouseTest {
     }
 
     @Test
+    public void aUnitWithoutHousesStaysShownAndABuildingWithoutUnitsHidesTheOldOnes() throws Exception {
+        ChooseHomesActivity a = walk();
+        answer("currentId=b2", nodes("unit", "u2"));
+        answer("currentId=u2", nodes("house"));
+        tapRow(a.findViewById(R.id.rvBuilding), 1);
+        until(() -> requests("currentId=u2").size() == 1 && a.findViewById(R.id.llUnitsBuildingHomes).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rvUnits).getVisibility());
+        assertEquals(View.GONE, homes(a).getVisibility());
+
+        answer("currentId=b1", nodes("unit"));
+        tapRow(a.findViewById(R.id.rvBuilding), 0);
+        until(() -> a.findViewById(R.id.rvUnits).getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.findViewById(R.id.llUnitsBuildingHomes).getVisibility());
+    }
+
+    @Test
     public void aFailedCallShowsItsMessage() throws Exception {
         answer("getNodes", "!服务器繁忙");
         launch(ChooseHomesActivity.class, null);

@@ -18,6 +18,10 @@ import com.wi.share.xiang.yuan.entity.DeliverDetailDto;
 import com.wi.share.xiang.yuan.entity.HouseInfoDetailDto;
 import com.wi.share.xiang.yuan.entity.HouseInfoDto;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +43,8 @@ public class DeliveryConfirmationActivityTest extends HouseTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void confirmsDeliveryWithRemarkAndUploadedCertificate() throws Exception {
-        answer("file/upload", "{\"name\":\"a.jpg\",\"fileKey\":\"k1\"}");
+        answer("file/upload", new MockResponse().setBody("{\"name\":\"a.jpg\",\"fileKey\":\"k1\"}"),
+                new MockResponse().setBody("{\"name\":\"a.jpg\",\"fileKey\":\"k2\"}").setBodyDelay(2, TimeUnit.SECONDS));
         answer("batchHouse/deliver$", "{}");
         DeliveryConfirmationActivity a = open(1);
         TextView bottom = a.findViewById(R.id.tvBottom);
@@ -52,10 +57,16 @@ public class DeliveryConfirmationActivityTest extends HouseTest {
         pickPhoto(a, a.findViewById(R.id.rvDeliveryCertificate), 0);
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(requests("file/upload").get(0).contains("checkRoom"));
+        pickPhoto(a, a.findViewById(R.id.rvDeliveryCertificate), 1);
+        bottom.performClick(); // the second photo is still uploading
+        untilToast("上传中...");
+        assertTrue(requests("batchHouse/deliver$").isEmpty());
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         bottom.performClick();
         untilToast("成功");
         String body = requests("batchHouse/deliver$").get(0);
         assertTrue(body, body.contains("\"deliverRemark\":\"钥匙已交\"") && body.contains("\"fileKey\":\"k1\"")
+                && body.contains("\"fileKey\":\"k2\"")
                 && body.contains("\"houseId\":\"h1\"") && body.contains("\"state\":2"));
         assertTrue(a.isFinishing());
     }

@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,7 +58,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HouseTest {
 
-    private final Map<Pattern, Deque<MockResponse>> answers = new LinkedHashMap<>();
+    private final Map<String, Deque<MockResponse>> answers = new LinkedHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     protected MockWebServer server = new MockWebServer();
@@ -72,8 +73,8 @@ public abstract class HouseTest {
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
                 synchronized (answers) {
-                    for (Map.Entry<Pattern, Deque<MockResponse>> e : answers.entrySet()) {
-                        if (e.getKey().matcher(request.getPath()).find()) {
+                    for (Map.Entry<String, Deque<MockResponse>> e : answers.entrySet()) {
+                        if (Pattern.compile(e.getKey()).matcher(request.getPath()).find()) {
                             Deque<MockResponse> q = e.getValue();
                             return q.size() > 1 ? q.poll() : q.peek();
                         }
@@ -104,17 +105,23 @@ public abstract class HouseTest {
     }
 
     /**
-     * Answers requests whose path matches regex with the bodies in turn (the last one repeats); a
-     * body "!msg" is a failure {"msg": msg} with status 500.
+     * Answers requests whose path matches regex with the bodies in turn (the last one repeats), in
+     * place of an earlier answer to the same regex; a body "!msg" is a failure {"msg": msg} with
+     * status 500.
      */
     protected void answer(String regex, String... bodies) {
-        Deque<MockResponse> q = new ArrayDeque<>();
-        for (String b : bodies) {
-            q.add(b.startsWith("!") ? new MockResponse().setResponseCode(500).setBody("{\"msg\":\"" + b.substring(1) + "\"}")
-                    : new MockResponse().setBody(b));
+        MockResponse[] responses = new MockResponse[bodies.length];
+        for (int i = 0; i < bodies.length; i++) {
+            String b = bodies[i];
+            responses[i] = b.startsWith("!") ? new MockResponse().setResponseCode(500).setBody("{\"msg\":\"" + b.substring(1) + "\"}")
+                    : new MockResponse().setBody(b);
         }
+        answer(regex, responses);
+    }
+
+    protected void answer(String regex, MockResponse... responses) {
         synchronized (answers) {
-            answers.put(Pattern.compile(regex), q);
+            answers.put(regex, new ArrayDeque<>(Arrays.asList(responses)));
         }
     }
 

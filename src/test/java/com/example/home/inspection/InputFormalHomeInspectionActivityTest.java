@@ -18,6 +18,10 @@ import com.wi.share.xiang.yuan.entity.AddCheckBody;
 import com.wi.share.xiang.yuan.entity.AddQuestionsDto;
 import com.wi.share.xiang.yuan.entity.DeliverDetailDto;
 import com.wi.share.xiang.yuan.entity.HouseStandardQuestionDto;
+import com.wi.share.xiang.yuan.entity.QuestionItemDto;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,14 +52,14 @@ public class InputFormalHomeInspectionActivityTest extends HouseTest {
         }
     }
 
-    private static void addProblem(Activity a) {
+    private static void addProblem(Activity a, List<QuestionItemDto> questions) {
         a.findViewById(R.id.tvAddQuestion).performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(QuestionActivity.class.getName(), started.intent.getComponent().getClassName());
         HouseStandardQuestionDto livingRoom = new HouseStandardQuestionDto();
         livingRoom.setId("s1");
         AddQuestionsDto problem = AddQuestionsDto.AddQuestionsDtoBuilder.anAddQuestionsDto()
-                .withName("客厅-墙面").withHouseStandardQuestionDto(livingRoom).withCheckRemark("裂缝").build();
+                .withName("客厅-墙面").withHouseStandardQuestionDto(livingRoom).withCheckRemark("裂缝").withQuestions(questions).build();
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("AddQuestionsDto", problem));
         idle();
     }
@@ -67,14 +71,14 @@ public class InputFormalHomeInspectionActivityTest extends HouseTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.llElectricityMeter).getVisibility());
         type(a.findViewById(R.id.etElectricityMeter), "12.5");
 
-        addProblem(a);
+        addProblem(a, null);
         RecyclerView problems = a.findViewById(R.id.rvQuestion);
         assertEquals(1, problems.getAdapter().getItemCount());
         assertEquals(1, status(a).getAdapter().getItemCount());
         row(problems, 0).findViewById(R.id.tvDelete).performClick();
         assertEquals(0, problems.getAdapter().getItemCount());
         assertEquals(2, status(a).getAdapter().getItemCount());
-        addProblem(a);
+        addProblem(a, null);
 
         a.findViewById(R.id.tvFinish).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -86,6 +90,20 @@ public class InputFormalHomeInspectionActivityTest extends HouseTest {
         assertEquals("客厅-墙面", body.getQuestions().get(0).getName());
         assertEquals(1, body.getQuestionsNoProblem().size());
         assertEquals("厨房", body.getQuestionsNoProblem().get(0).getName());
+    }
+
+    @Test
+    public void aProblemWithoutQuestionsShowsNoTagsInTheRowItTakesOver() throws Exception {
+        InputFormalHomeInspectionActivity a = open();
+        QuestionItemDto crack = new QuestionItemDto();
+        crack.setQuestion("裂缝");
+        addProblem(a, new ArrayList<>(List.of(crack)));
+        addProblem(a, null);
+        RecyclerView problems = a.findViewById(R.id.rvQuestion);
+        RecyclerView tags = row(problems, 0).findViewById(R.id.rv1);
+        assertEquals(1, tags.getAdapter().getItemCount());
+        row(problems, 0).findViewById(R.id.tvDelete).performClick();
+        assertEquals(0, ((RecyclerView) row(problems, 0).findViewById(R.id.rv1)).getAdapter().getItemCount());
     }
 
     @Test

@@ -11,7 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.home.inspection.activity.QuestionActivity;
+import com.example.home.inspection.adapter.QQuestionsAdapter;
 import com.wi.share.xiang.yuan.entity.AddQuestionsDto;
+import com.wi.share.xiang.yuan.entity.QuestionItemDto;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,5 +52,28 @@ public class QuestionActivityTest extends HouseTest {
         assertEquals("k1", problem.getPicUrls().get(0).getFileKey());
         assertEquals("s1", problem.getHouseStandardQuestionDto().getId());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aTappedQuestionTogglesEveryEntryWithItsId() throws Exception {
+        answer("houseStandard/select", "[{\"id\":\"s1\",\"name\":\"客厅\",\"children\":[{\"id\":\"i1\",\"pid\":\"s1\",\"name\":\"墙面\","
+                + "\"questionList\":[{\"id\":\"q1\",\"question\":\"裂缝\"},{\"id\":\"q2\",\"question\":\"起皮\"},{\"id\":\"q1\",\"question\":\"裂缝\"}]}]}]");
+        QuestionActivity a = launch(QuestionActivity.class, null);
+        RecyclerView questions = a.findViewById(R.id.rvQuestion);
+        until(() -> questions.getAdapter().getItemCount() == 3);
+        tapRow(questions, 0);
+        List<QuestionItemDto> data = ((QQuestionsAdapter) questions.getAdapter()).getData();
+        assertTrue(data.get(0).isChecked() && !data.get(1).isChecked() && data.get(2).isChecked());
+    }
+
+    @Test
+    public void aFailedUploadIsShownAndItsPhotoTakenOff() throws Exception {
+        answer("houseStandard/select", InputFormalHomeInspectionActivityTest.STANDARDS);
+        answer("file/upload", "!busy");
+        QuestionActivity a = launch(QuestionActivity.class, null);
+        RecyclerView images = a.findViewById(R.id.rvImage);
+        pickPhoto(a, images, 0);
+        untilToast("上传失败 500");
+        assertEquals(1, images.getAdapter().getItemCount()); // the add tile alone
     }
 }

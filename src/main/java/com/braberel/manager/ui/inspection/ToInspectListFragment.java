@@ -665,7 +665,14 @@ public class ToInspectListFragment extends InspectionListFragment {
                         .subscribe(new Consumer<List<InspectionItemBean>>() {
                             @Override
                             public void accept(List<InspectionItemBean> inspectionItemBeans) throws Exception {
-                                deviceBean.setInspectList(inspectionItemBeans);
+                                // Only the items still to inspect (inspectStatus "1"), as the list load keeps.
+                                List<InspectionItemBean> inspectListNew = new ArrayList<>();
+                                for (InspectionItemBean item : inspectionItemBeans) {
+                                    if ("1".equals(item.getInspectStatus())) {
+                                        inspectListNew.add(item);
+                                    }
+                                }
+                                deviceBean.setInspectList(inspectListNew);
                                 adapter.notifyItemChanged(position);
                             }
                         });

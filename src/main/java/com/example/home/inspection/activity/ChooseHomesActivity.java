@@ -148,8 +148,8 @@ public class ChooseHomesActivity extends BaseActivity {
 
     /**
      * Shows each level only when its list has entries and hides it otherwise. The units check and
-     * the homes check both set llUnitsBuildingHomes, and the homes check runs last, so the
-     * container is visible only when homes has entries.
+     * the homes check both set llUnitsBuildingHomes, so the container is visible when units or
+     * homes has entries.
      */
     private void setVisibilityAndData() {
         if (CollectionVerify.isEffective(communityList)) {
@@ -183,7 +183,7 @@ public class ChooseHomesActivity extends BaseActivity {
             homesAdapter.setData(homesList);
 
         } else {
-            llUnitsBuildingHomes.setVisibility(View.GONE);
+            llUnitsBuildingHomes.setVisibility(CollectionVerify.isEffective(unitsList) ? View.VISIBLE : View.GONE);
             rvHomes.setVisibility(View.GONE);
         }
 
@@ -259,9 +259,11 @@ public class ChooseHomesActivity extends BaseActivity {
             public void onNext(CommunityDto listPageDto) {
                 super.onNext(listPageDto);
                 List<SpaceDto> spaceList = listPageDto.getSpaceList();
-                // An empty level skips the refresh, so levels cleared by a click stay as they were
-                // on screen.
-                if (!CollectionVerify.isEffective(spaceList)) return;
+                // An empty level only refreshes, so levels cleared by a click are hidden.
+                if (!CollectionVerify.isEffective(spaceList)) {
+                    setVisibilityAndData();
+                    return;
+                }
 
                 // The block level is never replaced here, but the refresh below still runs.
                 if (listPageDto.getCurrentTopFlag().equals("block")) {  //当前层级是 小区，不处理

@@ -168,8 +168,6 @@ public class DeliveryConfirmationActivity extends BaseActivity {
                 // The action depends on the button's current text, so these labels must match the
                 // ones set above exactly.
                 String title = tvBottom.getText().toString();
-                // After apiDeliver() runs, execution continues to the null check below, which can
-                // still show its message.
                 if (title.equals("确定收房")){//调用交付
                     // The check trims the text, but the remark stored in the builder is the
                     // untrimmed text.
@@ -178,14 +176,19 @@ public class DeliveryConfirmationActivity extends BaseActivity {
                         return;
                     }
 
+                    // Photos still uploading would be missing from the delivery.
+                    if (uploadingCount > 0){
+                        showMsg("上传中...");
+                        return;
+                    }
                     // This counts completed uploads in selectImage, not picked photos. A photo
-                    // whose upload failed or is still running does not satisfy it.
+                    // whose upload failed does not satisfy it.
                     if (!CollectionVerify.isEffective(selectImage)){
                         showMsg("请上传交付凭证");
                         return;
                     }
                     apiDeliver();
-
+                    return;
                 }
 
                 // House info arrives asynchronously from apiHouseInfo, so it may still be null
@@ -378,6 +381,7 @@ public class DeliveryConfirmationActivity extends BaseActivity {
     }
 
     private List<UploadImageDto> selectImage = new ArrayList<>();
+    private int uploadingCount;
 
     private void easyPhotosCreatePhoto() {
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())//参数说明：上下文，是否显示相机按钮，[配置Glide为图片加载引擎](记得导入Glide依赖)
@@ -414,16 +418,15 @@ public class DeliveryConfirmationActivity extends BaseActivity {
      * The "type" parameter hides the field of the same name.
      */
     private void uploadImg(Context context, ArrayList<String> paths, String type) {
+        uploadingCount++;
         showLoading(true, "上传中...");
         Logger.e(paths.toString());
         ImageUploader.upload(paths, type, new OnUploadListener() {
             @Override
             public void onSuccess(UploadImageDto uploadImageDto) {
-                // With several uploads in flight, the first result hides the loading indicator
-                // while the rest continue.
-                showLoading(false);
-                // Only successes are recorded; a failed upload leaves its photo on screen with no
-                // entry.
+                // With several uploads in flight, the last result hides the loading indicator.
+                if (--uploadingCount == 0) showLoading(false);
+                // Only successes are recorded; a failed upload takes its photo off the screen.
                 selectImage.add(uploadImageDto);
                 // The compression cache is cleared after every result, whether success or failure.
                 ImageCompressFactory.clearCacheFiles(context);
@@ -431,7 +434,10 @@ public class DeliveryConfirmationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                showLoading(false);
+                if (--uploadingCount == 0) showLoading(false);
+                showMsg(e.getMessage());
+                deliveryCertificateImageAdapter.getData().remove(ImageHelper.photoOf(deliveryCertificateImageAdapter.getData(), paths.get(0)));
+                deliveryCertificateImageAdapter.notifyDataSetChanged();
                 ImageCompressFactory.clearCacheFiles(context);
             }
         });

@@ -103,6 +103,7 @@ public class QuestionActivity extends BaseActivity {
      * photos, is what gets submitted.
      */
     private List<UploadImageDto> selectImage = new ArrayList<>();
+    private int uploadingCount;
 
 
     @Override
@@ -139,6 +140,11 @@ public class QuestionActivity extends BaseActivity {
 
     @OnClick(R2.id.tvSubmit)
     public void onSubmitClicked() {
+        // Photos still uploading would be missing from the problem.
+        if (uploadingCount > 0) {
+            showMsg("上传中...");
+            return;
+        }
         addQuestionsDtoBuilder.withPicUrls(selectImage);
         // Only the first checked top-level item is used. If none is checked, the name, standard
         // and question fields keep whatever the builder already held.
@@ -351,7 +357,7 @@ public class QuestionActivity extends BaseActivity {
                     @Override
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
                         // Photos appear in the grid at once, before their uploads finish. A failed
-                        // upload leaves the photo shown but absent from selectImage.
+                        // upload takes the photo off again.
                         questionImageAdapter.addData(photos);
                         ArrayList<String> list = new ArrayList<>();
                         //选择图片压缩
@@ -371,14 +377,15 @@ public class QuestionActivity extends BaseActivity {
     }
 
     private void uploadImg(final Context context, ArrayList<String> list, String eType) {
+        uploadingCount++;
         showLoading(true, new String[]{"上传中..."});
         Logger.e(list.toString());
-        // Both outcomes hide the loading dialog and clear the compression cache; only success
-        // records a result.
+        // The last outcome hides the loading dialog; each clears the compression cache. Only
+        // success records a result; a failure is shown and takes its photo off the grid.
         ImageUploader.upload(list, eType, new OnUploadListener() {
             @Override
             public void onSuccess(UploadImageDto resultDto) {
-                showLoading(false);
+                if (--uploadingCount == 0) showLoading(false);
                 selectImage.add(resultDto);
                 //清理缓存
                 ImageCompressFactory.clearCacheFiles(context);
@@ -387,7 +394,10 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                showLoading(false);
+                if (--uploadingCount == 0) showLoading(false);
+                showMsg(throwable.getMessage());
+                questionImageAdapter.getData().remove(ImageHelper.photoOf(questionImageAdapter.getData(), list.get(0)));
+                questionImageAdapter.notifyDataSetChanged();
                 //清理缓存
                 ImageCompressFactory.clearCacheFiles(context);
             }

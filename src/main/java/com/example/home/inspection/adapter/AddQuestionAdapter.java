@@ -63,17 +63,19 @@ public class AddQuestionAdapter extends BaseRecyclerAdapter<AddQuestionsDto, Add
         }
 
         List<QuestionItemDto> questions = item.getQuestions();
-        // The question list is replaced only when it is non-empty. Otherwise rv1 keeps whatever
-        // this recycled holder last showed.
+        // A missing list is shown as none, so a recycled holder keeps no tags of an earlier entry.
         if (CollectionVerify.isEffective(questions)) {
             holder.setQuestionAdapterData(questions);
+        } else {
+            holder.setQuestionAdapterData(new ArrayList<>());
         }
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, not captured at bind time, because earlier
                 // deletions shift the rows below them.
-                final int layoutPosition = holder.getLayoutPosition();
+                final int layoutPosition = holder.getBindingAdapterPosition();
+                if (layoutPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 // The entry is removed and the list refreshed before the listener runs, so the
                 // listener sees the shortened list. The position it gets is the index the entry
                 // had before removal.

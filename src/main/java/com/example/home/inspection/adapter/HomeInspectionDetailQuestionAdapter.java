@@ -95,6 +95,8 @@ public class HomeInspectionDetailQuestionAdapter extends BaseRecyclerAdapter<Add
                 questionItemDtos.add(questionItemDto);
             }
             holder.setQuestionAdapterData(questionItemDtos);
+        } else {
+            holder.setQuestionAdapterData(new ArrayList<>());
         }
 
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +104,8 @@ public class HomeInspectionDetailQuestionAdapter extends BaseRecyclerAdapter<Add
             public void onClick(View v) {
                 // The position is read when the click happens, not captured at bind time, because
                 // earlier deletions shift the rows after binding.
-                final int lateLayoutPosition = holder.getLayoutPosition();
+                final int lateLayoutPosition = holder.getBindingAdapterPosition();
+                if (lateLayoutPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 // The item is removed from the backing list first, so when the listener runs, this
                 // index already holds the next item or is past the end.
                 getData().remove(lateLayoutPosition);

@@ -129,6 +129,8 @@ public class HomeInspectionDetailQuestionAdapter2 extends BaseRecyclerAdapter<Ho
                 questionItemDtos.add(questionItemDto);
             }
             holder.setQuestionAdapterData(questionItemDtos);
+        } else {
+            holder.setQuestionAdapterData(new ArrayList<>());
         }
 
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +138,8 @@ public class HomeInspectionDetailQuestionAdapter2 extends BaseRecyclerAdapter<Ho
             public void onClick(View v) {
                 // The position is read at click time, because earlier deletions shift rows after
                 // binding.
-                final int lateLayoutPosition = holder.getLayoutPosition();
+                final int lateLayoutPosition = holder.getBindingAdapterPosition();
+                if (lateLayoutPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 // The item is removed before notifying, so the listener receives an index that no
                 // longer holds the deleted item.
                 getData().remove(lateLayoutPosition);

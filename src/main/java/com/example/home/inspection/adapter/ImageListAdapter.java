@@ -121,7 +121,8 @@ public class ImageListAdapter extends BaseRecyclerAdapter<Photo, ImageListAdapte
             public void onClick(View v) {
                 // The position is read at click time rather than captured at bind, so it matches
                 // the holder's current place after earlier removals.
-                int pos = holder.getLayoutPosition();
+                int pos = holder.getBindingAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 getData().remove(pos);
                 // With maxImgCount 9 and nine photos, removing one leaves 8 photos and the count
                 // stays 9. The last slot turns back into the add tile.

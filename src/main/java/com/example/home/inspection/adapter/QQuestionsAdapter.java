@@ -49,11 +49,13 @@ public class QQuestionsAdapter extends BaseRecyclerAdapter<QuestionItemDto, QQue
             @Override
             public void onClick(View v) {
                 // item.getId() is dereferenced here, so the tapped item needs a non-null id. Other
-                // entries' ids may be null, because they are only passed to equals.
+                // entries' ids may be null, because they are only passed to equals. Every entry
+                // with that id takes the tapped item's new state.
+                final boolean checked = !item.isChecked();
                 for (QuestionItemDto dto : getData()) {
                     String id = dto.getId();
                     if (item.getId().equals(id)) {
-                        dto.setChecked(!item.isChecked());
+                        dto.setChecked(checked);
                     }
                 }
                 // Views are refreshed before the listener runs, so it already sees the toggled

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.uama.retrofitmanager.RetrofitManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -55,6 +57,7 @@ public class ToInspectListFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         server.shutdown();
     }
 
@@ -80,6 +83,8 @@ public class ToInspectListFragmentTest {
             devices[i] = device(String.format("D%02d", i), "2", task("L" + i, "1号楼" + i, "2030-01-01 10:00:00", "1", ""));
         }
         serve(server, devices);
+        // io work in turn: each cache page answers before its count query
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
 
         ToInspectListFragment fragment = launch(new Intent());
         await(() -> fragment.adapter.getData().size() == 20 && !fragment.refreshLayout.isRefreshing());
