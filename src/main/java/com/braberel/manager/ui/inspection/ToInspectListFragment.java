@@ -785,7 +785,7 @@ public class ToInspectListFragment extends InspectionListFragment {
                         // are saved to the local database before the list is emitted.
                         List<InspectionDeviceBean> list = resp.getData().getResultList();
                         if (list == null) {
-                            return Collections.<InspectionDeviceBean>emptyList();
+                            return Collections.emptyList();
                         }
                         for (InspectionDeviceBean deviceBean : list) {
                             List<InspectionItemBean> itemList = deviceBean.getInspectList();

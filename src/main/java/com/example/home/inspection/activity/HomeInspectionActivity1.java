@@ -56,13 +56,13 @@ public class HomeInspectionActivity1 extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         setTitle("入伙验房");
-        iv1 = (ImageView) findViewById(R.id.iv1);
-        iv2 = (ImageView) findViewById(R.id.iv2);
-        iv3 = (ImageView) findViewById(R.id.iv3);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tvConfirmRoom = (TextView) findViewById(R.id.tvConfirmRoom);
-        tvHomeInspection = (TextView) findViewById(R.id.tvHomeInspection);
+        iv1 = findViewById(R.id.iv1);
+        iv2 = findViewById(R.id.iv2);
+        iv3 = findViewById(R.id.iv3);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tvConfirmRoom = findViewById(R.id.tvConfirmRoom);
+        tvHomeInspection = findViewById(R.id.tvHomeInspection);
         /**
          * 入户验房//确认收房
          */

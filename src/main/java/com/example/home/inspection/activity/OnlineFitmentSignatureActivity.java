@@ -45,17 +45,17 @@ public class OnlineFitmentSignatureActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         setTitle("用户签名");
-        layout_operate = (LinearLayout) findViewById(R.id.layout_operate);
+        layout_operate = findViewById(R.id.layout_operate);
 
         //提示 TextView
-        tvHint = (TextView) findViewById(R.id.tv_hint);
+        tvHint = findViewById(R.id.tv_hint);
 
         /**
          * 签字板
          */
-        linePath = (LinePathView) findViewById(R.id.linePath);
-        tv_resign = (TextView) findViewById(R.id.tv_resign);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        linePath = findViewById(R.id.linePath);
+        tv_resign = findViewById(R.id.tv_resign);
+        tv_confirm = findViewById(R.id.tv_confirm);
         RotateAnimation();
         initListener();
     }

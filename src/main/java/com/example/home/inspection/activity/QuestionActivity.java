@@ -378,7 +378,7 @@ public class QuestionActivity extends BaseActivity {
 
     private void uploadImg(final Context context, ArrayList<String> list, String eType) {
         uploadingCount++;
-        showLoading(true, new String[]{"上传中..."});
+        showLoading(true, "上传中...");
         Logger.e(list.toString());
         // The last outcome hides the loading dialog; each clears the compression cache. Only
         // success records a result; a failure is shown and takes its photo off the grid.

@@ -104,11 +104,11 @@ public class AddQuestionAdapter extends BaseRecyclerAdapter<AddQuestionsDto, Add
 
         public AddQuestionHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvDelete = (TextView) view.findViewById(R.id.tvDelete);
-            tvContent = (TextView) view.findViewById(R.id.tvContent);
-            rv1 = (RecyclerView) view.findViewById(R.id.rv1);
-            rv2 = (RecyclerView) view.findViewById(R.id.rv2);
+            tvName = view.findViewById(R.id.tvName);
+            tvDelete = view.findViewById(R.id.tvDelete);
+            tvContent = view.findViewById(R.id.tvContent);
+            rv1 = view.findViewById(R.id.rv1);
+            rv2 = view.findViewById(R.id.rv2);
             initQuestion(view.getContext(), rv1);
             initImageAdapter(view.getContext(), rv2);
         }

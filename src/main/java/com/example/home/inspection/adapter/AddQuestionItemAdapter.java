@@ -42,8 +42,8 @@ public class AddQuestionItemAdapter extends BaseRecyclerAdapter<QuestionItemDto,
         public LinearLayout root;
         public QuestionHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            root = (LinearLayout) view.findViewById(R.id.root);
+            tvName = view.findViewById(R.id.tvName);
+            root = view.findViewById(R.id.root);
         }
     }
 }

@@ -71,8 +71,8 @@ public class BottomBuildingAdapter extends BaseRecyclerAdapter<SpaceDto, BottomB
 
         public BottomBuildingHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            root = (LinearLayout) view.findViewById(R.id.root);
+            tvName = view.findViewById(R.id.tvName);
+            root = view.findViewById(R.id.root);
         }
     }
 }

@@ -73,8 +73,8 @@ public class Building2Adapter extends BaseRecyclerAdapter<ItemBuildingDto, Build
 
         public BuildingHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            root = (LinearLayout) view.findViewById(R.id.root);
+            tvName = view.findViewById(R.id.tvName);
+            root = view.findViewById(R.id.root);
         }
     }
 }

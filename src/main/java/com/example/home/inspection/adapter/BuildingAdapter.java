@@ -74,8 +74,8 @@ public class BuildingAdapter extends BaseRecyclerAdapter<SpaceDto, BuildingAdapt
 
         public BuildingHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            root = (LinearLayout) view.findViewById(R.id.root);
+            tvName = view.findViewById(R.id.tvName);
+            root = view.findViewById(R.id.root);
         }
     }
 }

@@ -70,8 +70,8 @@ public class CommunityAdapter extends BaseRecyclerAdapter<SpaceDto, CommunityAda
 
         public CommunityHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            root = (LinearLayout) view.findViewById(R.id.root);
+            tvName = view.findViewById(R.id.tvName);
+            root = view.findViewById(R.id.root);
             // this.view is required because the constructor parameter has the same name as the
             // field.
             this.view = view.findViewById(R.id.view);

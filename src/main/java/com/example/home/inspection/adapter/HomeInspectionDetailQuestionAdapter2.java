@@ -97,7 +97,7 @@ public class HomeInspectionDetailQuestionAdapter2 extends BaseRecyclerAdapter<Ho
 
         // Unboxing throws NullPointerException if the state is null. The finish button and its
         // divider show only for state 1; any other value hides both.
-        if (state.intValue() == 1) {
+        if (state == 1) {
             holder.tvFinish.setVisibility(View.VISIBLE);
             holder.view1.setVisibility(View.VISIBLE);
         } else {
