@@ -773,7 +773,6 @@ public class ToInspectListFragment extends InspectionListFragment {
                 .filter(new Predicate<SimplePagedListResp<InspectionDeviceBean>>() {
                     @Override
                     public boolean test(SimplePagedListResp<InspectionDeviceBean> simplePagedListResp) throws Exception {
-                        simplePagedListResp.getData();
                         // Responses without data are dropped, so nothing is emitted for them.
                         return simplePagedListResp.getData() != null;
                     }

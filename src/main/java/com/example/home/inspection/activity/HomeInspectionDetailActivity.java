@@ -27,7 +27,6 @@ import com.wi.share.widget.ratingbar.BaseRatingBar;
 import com.wi.share.xiang.yuan.Server;
 import com.wi.share.xiang.yuan.entity.AddCheckBody;
 import com.wi.share.xiang.yuan.entity.AddQuestionsDto;
-import com.wi.share.xiang.yuan.entity.DeliverDetailDto;
 import com.wi.share.xiang.yuan.entity.HouseInfoDetailDto;
 import com.wi.share.xiang.yuan.entity.HouseInfoDetailQuestionsDto;
 import com.wi.share.xiang.yuan.entity.HouseInfoDto;
@@ -103,7 +102,6 @@ public class HomeInspectionDetailActivity extends BaseActivity {
             addCheckBody = extras.getParcelable("AddCheckBody");
             houseInfoDetailDto = extras.getParcelable("HouseInfoDetailDto");
             houseInfoDto = extras.getParcelable("HouseInfoDto");
-            DeliverDetailDto deliverDetailDto = extras.getParcelable("DeliverDetailDto");
             spaceDto = extras.getParcelable("SpaceDto");
         }
     }

@@ -112,23 +112,17 @@ public class InputFormalHomeInspectionActivity extends BaseActivity {
         etElectricityMeter.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The length cap of 11 runs alongside DecimalInputFilter on every edit; input must pass
         // both.
-        DecimalInputFilter decimalFilter1 = new DecimalInputFilter(8,2);
-        InputFilter[] filters1 = {new InputFilter.LengthFilter(11),decimalFilter1};
-        etElectricityMeter.setFilters(filters1);
+        etElectricityMeter.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new DecimalInputFilter(8, 2)});
         //textview 添加限制类型的 监听器
         etElectricityMeter.addTextChangedListener(new DecimalTextWatcher(etElectricityMeter,2));
         
         etGas.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        DecimalInputFilter decimalFilter2 = new DecimalInputFilter(8,2);
-        InputFilter[] filters2 = {new InputFilter.LengthFilter(11),decimalFilter2};
-        etGas.setFilters(filters2);
+        etGas.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new DecimalInputFilter(8, 2)});
         //textview 添加限制类型的 监听器
         etGas.addTextChangedListener(new DecimalTextWatcher(etGas,2));
 
         etWater.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        DecimalInputFilter decimalFilter3 = new DecimalInputFilter(8,2);
-        InputFilter[] filters3 = {new InputFilter.LengthFilter(11),decimalFilter3};
-        etWater.setFilters(filters3);
+        etWater.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11), new DecimalInputFilter(8, 2)});
         //textview 添加限制类型的 监听器
         etWater.addTextChangedListener(new DecimalTextWatcher(etWater,2));
 

@@ -23,8 +23,7 @@ public class HomesAdapter extends BaseRecyclerAdapter<SpaceDto, RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_homes, parent, false);
         // Every row is a HomesHolder, which is what the cast in onBindViewHolder relies on.
-        RecyclerView.ViewHolder holder = new HomesHolder(itemView);
-        return holder;
+        return new HomesHolder(itemView);
     }
 
     @Override
