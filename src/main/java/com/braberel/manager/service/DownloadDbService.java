@@ -63,14 +63,14 @@ public class DownloadDbService extends IntentService implements Handler.Callback
     private void initDownload(String url) {
         final MainService mainService = new Retrofit.Builder().baseUrl("https://service.example/butler/").build().create(MainService.class);
 
-        Call<ResponseBody> rd = mainService.downloadFile(url);
+        Call<ResponseBody> call = mainService.downloadFile(url);
         try {
-            Response<ResponseBody> response = rd.execute();
+            Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
                 String fileName = "device.db";
-                HttpUrl parse = HttpUrl.parse(url);
-                if (parse != null) {
-                    List<String> pathSegments = parse.pathSegments();
+                HttpUrl httpUrl = HttpUrl.parse(url);
+                if (httpUrl != null) {
+                    List<String> pathSegments = httpUrl.pathSegments();
                     if (pathSegments != null && pathSegments.size() > 0) {
                         fileName = pathSegments.get(pathSegments.size() - 1);
                     }

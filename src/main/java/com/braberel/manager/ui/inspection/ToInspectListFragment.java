@@ -221,9 +221,9 @@ public class ToInspectListFragment extends InspectionListFragment {
             return;
         }
 
-        String str = StringUtils.newString(item.getInspectMethod());
+        String inspectMethod = StringUtils.newString(item.getInspectMethod());
         // Any inspectMethod other than "1" or "2" does nothing.
-        if ("1".equals(str)) { //蓝牙
+        if ("1".equals(inspectMethod)) { //蓝牙
             if (!BluetoothManager.isBluetoothEnabled(mContext)) { //蓝牙未开启
                 DialogManager.showBuider(mContext, null, "请先开启蓝牙，才能进行巡查。", null, null,
                         new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class ToInspectListFragment extends InspectionListFragment {
             } else {
                 openBLE(position);
             }
-        } else if ("2".equals(str)) {
+        } else if ("2".equals(inspectMethod)) {
             //二维码
             inOperationPosition = position;
             InspectionQRCodeActivity.startForResult(this, REQUEST_CODE_SCAN);
@@ -451,18 +451,18 @@ public class ToInspectListFragment extends InspectionListFragment {
     private List<InspectionDeviceBean> getDataFromCache(int page){
         final String communityId = LoginInfoManager.INSTANCE.getCurrentCommunityId();
 
-        Where<InspectionItemBean> where1 = SQLite.select(InspectionItemBean_Table.inspectNum)
+        Where<InspectionItemBean> itemWhere = SQLite.select(InspectionItemBean_Table.inspectNum)
                 .from(InspectionItemBean.class)
                 .where(InspectionItemBean_Table.communityId.eq(communityId));
 
         if (!TextUtils.isEmpty(filterGroupId)) {
-            where1.and(InspectionItemBean_Table.blockName.eq(filterGroupId));
+            itemWhere.and(InspectionItemBean_Table.blockName.eq(filterGroupId));
         }
         if (!TextUtils.isEmpty(filterType)) {
-            where1.and(InspectionItemBean_Table.inspectType.eq(filterType));
+            itemWhere.and(InspectionItemBean_Table.inspectType.eq(filterType));
         }
         if (!TextUtils.isEmpty(keyword)) {//关键字搜索
-            where1.and(InspectionItemBean_Table.inspectSite.like("%" + keyword + "%"));
+            itemWhere.and(InspectionItemBean_Table.inspectSite.like("%" + keyword + "%"));
         }
 
         //只输入计划完成时间的日期
@@ -477,11 +477,11 @@ public class ToInspectListFragment extends InspectionListFragment {
             }
             if(fullDate != null){
                 Method method = new Method("date", InspectionItemBean_Table.planEndTime);
-                where1.and(method.is(fullDate));
+                itemWhere.and(method.is(fullDate));
             }
         }
 
-        List<InspectionItemBean> itemList = where1.queryList();
+        List<InspectionItemBean> itemList = itemWhere.queryList();
 
         // The same inspectNum can appear on many items, so duplicates are dropped before the IN
         // query.
@@ -497,7 +497,7 @@ public class ToInspectListFragment extends InspectionListFragment {
 
         // With no matching items the device query is skipped and an empty list is returned.
         if (inspectNumList.size() != 0) {
-            Where<InspectionDeviceBean> where2 = SQLite
+            Where<InspectionDeviceBean> deviceWhere = SQLite
                     .select()
                     .from(InspectionDeviceBean.class)
                     .where(InspectionDeviceBean_Table.communityId.eq(communityId))
@@ -507,10 +507,10 @@ public class ToInspectListFragment extends InspectionListFragment {
                 // The page size of 20 matches adapter.openLoadMore(20). The offset is page * 20,
                 // so page 2 reads devices 40 to 59. Search mode has no load-more, so it reads
                 // every matching device in one query.
-                where2.limit(20).offset(page * 20);
+                deviceWhere.limit(20).offset(page * 20);
             }
 
-            List<InspectionDeviceBean> deviceBeans = where2.queryList();
+            List<InspectionDeviceBean> deviceBeans = deviceWhere.queryList();
 
             for (InspectionDeviceBean bean : deviceBeans) {
                 bean.setInspectList(getInspectionItemsFromCache(bean.getInspectNum()));
@@ -529,18 +529,18 @@ public class ToInspectListFragment extends InspectionListFragment {
     private List<InspectionDeviceBean> getDataCountFromCache(){
         final String communityId = LoginInfoManager.INSTANCE.getCurrentCommunityId();
 
-        Where<InspectionItemBean> where1 = SQLite.select(InspectionItemBean_Table.inspectNum)
+        Where<InspectionItemBean> itemWhere = SQLite.select(InspectionItemBean_Table.inspectNum)
                 .from(InspectionItemBean.class)
                 .where(InspectionItemBean_Table.communityId.eq(communityId));
 
         if (!TextUtils.isEmpty(filterGroupId)) {
-            where1.and(InspectionItemBean_Table.blockName.eq(filterGroupId));
+            itemWhere.and(InspectionItemBean_Table.blockName.eq(filterGroupId));
         }
         if (!TextUtils.isEmpty(filterType)) {
-            where1.and(InspectionItemBean_Table.inspectType.eq(filterType));
+            itemWhere.and(InspectionItemBean_Table.inspectType.eq(filterType));
         }
         if (!TextUtils.isEmpty(keyword)) {//关键字搜索
-            where1.and(InspectionItemBean_Table.inspectSite.like("%" + keyword + "%"));
+            itemWhere.and(InspectionItemBean_Table.inspectSite.like("%" + keyword + "%"));
         }
 
         //只输入计划完成时间的日期
@@ -555,11 +555,11 @@ public class ToInspectListFragment extends InspectionListFragment {
             }
             if(fullDate != null){
                 Method method = new Method("date", InspectionItemBean_Table.planEndTime);
-                where1.and(method.is(fullDate));
+                itemWhere.and(method.is(fullDate));
             }
         }
 
-        List<InspectionItemBean> itemList = where1.queryList();
+        List<InspectionItemBean> itemList = itemWhere.queryList();
 
         List<String> inspectNumList = new ArrayList<>();
         for (InspectionItemBean item : itemList) {
@@ -572,13 +572,13 @@ public class ToInspectListFragment extends InspectionListFragment {
         List<InspectionDeviceBean> beanList = new ArrayList<>();
 
         if (inspectNumList.size() != 0) {
-            Where<InspectionDeviceBean> where = SQLite
+            Where<InspectionDeviceBean> deviceWhere = SQLite
                     .select()
                     .from(InspectionDeviceBean.class)
                     .where(InspectionDeviceBean_Table.communityId.eq(communityId))
                     .and(InspectionDeviceBean_Table.inspectNum.in(inspectNumList));
 
-            List<InspectionDeviceBean> deviceBeans = where.queryList();
+            List<InspectionDeviceBean> deviceBeans = deviceWhere.queryList();
 
             for (InspectionDeviceBean bean : deviceBeans) {
                 bean.setInspectList(getInspectionItemsFromCache(bean.getInspectNum()));

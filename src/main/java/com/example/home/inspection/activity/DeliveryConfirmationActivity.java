@@ -404,10 +404,10 @@ public class DeliveryConfirmationActivity extends BaseActivity {
                         // Each photo is uploaded separately as a one-path list, so each success
                         // adds one entry. Completion order may differ from pick order.
                         for (String s : list) {
-                            ArrayList<String> list1 = new ArrayList<>();
+                            ArrayList<String> newList = new ArrayList<>();
                             File newFile = ImageHelper.getNewFile(mContext, s);
-                            list1.add(newFile.getAbsolutePath());
-                            uploadImg(mContext, list1, "checkRoom");
+                            newList.add(newFile.getAbsolutePath());
+                            uploadImg(mContext, newList, "checkRoom");
                         }
                     }
                 });

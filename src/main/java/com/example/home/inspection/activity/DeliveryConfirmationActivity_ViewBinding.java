@@ -17,9 +17,9 @@ import com.example.home.inspection.R;
 public class DeliveryConfirmationActivity_ViewBinding implements Unbinder {
   private DeliveryConfirmationActivity target;
 
-  private View view2672;
+  private View etDeliveryInstructionsView;
 
-  private TextWatcher view2672TextWatcher;
+  private TextWatcher etDeliveryInstructionsTextWatcher;
 
   public DeliveryConfirmationActivity_ViewBinding(DeliveryConfirmationActivity target) {
     // Views are looked up under the window's decor view, so the content layout must already be
@@ -35,8 +35,8 @@ public class DeliveryConfirmationActivity_ViewBinding implements Unbinder {
     // This throws if the layout lacks etDeliveryInstructions; the string names the method that
     // needed it.
     view = Utils.findRequiredView(source, R.id.etDeliveryInstructions, "method 'onDeliveryInstructionsTextChanged'");
-    view2672 = view;
-    view2672TextWatcher = new TextWatcher() {
+    etDeliveryInstructionsView = view;
+    etDeliveryInstructionsTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // Only the full current text is forwarded; the change offsets are ignored.
@@ -51,7 +51,7 @@ public class DeliveryConfirmationActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2672TextWatcher);
+    ((TextView) view).addTextChangedListener(etDeliveryInstructionsTextWatcher);
   }
 
   @Override
@@ -60,8 +60,8 @@ public class DeliveryConfirmationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    ((TextView) view2672).removeTextChangedListener(view2672TextWatcher);
-    view2672TextWatcher = null;
-    view2672 = null;
+    ((TextView) etDeliveryInstructionsView).removeTextChangedListener(etDeliveryInstructionsTextWatcher);
+    etDeliveryInstructionsTextWatcher = null;
+    etDeliveryInstructionsView = null;
   }
 }

@@ -314,16 +314,16 @@ public class HomeInspectionDetailActivity extends BaseActivity {
                             /**
                              * 顶部显示的项
                              */
-                            List<AddQuestionsDto> questions1 = new ArrayList<>();
+                            List<AddQuestionsDto> headerQuestions = new ArrayList<>();
                             for (int i = 0; i < hsList.size(); i++) {
                                 HouseStandardQuestionDto h = hsList.get(i);
                                 AddQuestionsDto questionsDto = new AddQuestionsDto();
                                 questionsDto.setName(h.getName());
                                 questionsDto.setStandardId(h.getId());
-                                questions1.add(questionsDto);
+                                headerQuestions.add(questionsDto);
                             }
-                            Logger.e("## 最后的 " + new Gson().toJson(questions1));
-                            homeInspectionHeaderAdapter.setData(questions1);
+                            Logger.e("## 最后的 " + new Gson().toJson(headerQuestions));
+                            homeInspectionHeaderAdapter.setData(headerQuestions);
                         }
                     }
                 });

@@ -435,14 +435,14 @@ public class HomeInspectionListActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void loadImage(String filePath, ImageView v1) {
+    private void loadImage(String filePath, ImageView imageView) {
         // The decoded signature is turned by -90 degrees, which is 90 degrees counter-clockwise in
         // Android's Matrix, before display. An 800x300 capture becomes 300x800. FIT_XY then
         // stretches it to the ImageView's bounds without keeping the aspect ratio.
         Bitmap bitmap = decodeUriAsBitmap(mContext, Uri.fromFile(new File(filePath)));
-        v1.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         bitmap = changeDegree(bitmap, -90);
-        Glide.with(this).load(bitmap).into(v1);
+        Glide.with(this).load(bitmap).into(imageView);
     }
 
     /**
@@ -496,7 +496,7 @@ public class HomeInspectionListActivity extends BaseActivity implements View.OnC
 
         ImageUploader.upload(list, uploadType, new OnUploadListener<UploadImageDto>() {
             @Override
-            public void onSuccess(UploadImageDto imagesListBean) {
+            public void onSuccess(UploadImageDto uploadImageDto) {
                 showLoading(false);
                 ImageCompressFactory.clearCacheFiles(context);
                 // ownerSignBean is assigned after the second upload has been started. commit()
@@ -504,9 +504,9 @@ public class HomeInspectionListActivity extends BaseActivity implements View.OnC
                 // then.
                 if (!last) {//业主签名已上传，继续上传验房人签名
                     uploadImg(mContext, homeInspectionPersonalSign, "checkRoom", true);
-                    ownerSignBean = imagesListBean;
+                    ownerSignBean = uploadImageDto;
                 } else {
-                    homeInspectionPersonalSignBean = imagesListBean;
+                    homeInspectionPersonalSignBean = uploadImageDto;
                     commit();
                 }
             }

@@ -176,12 +176,12 @@ public class InputFormalHomeInspectionActivity extends BaseActivity {
         addCheckBodyBuilder.withHouseId(spaceDto.getId());
         // The builder already holds the meter flags and readings set by the check and text
         // callbacks, so this captures their current values.
-        AddCheckBody build = addCheckBodyBuilder.build();
+        AddCheckBody addCheckBody = addCheckBodyBuilder.build();
 
-        Logger.e(new Gson().toJson(build));
+        Logger.e(new Gson().toJson(addCheckBody));
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("AddCheckBody", build);
+        bundle.putParcelable("AddCheckBody", addCheckBody);
         bundle.putParcelable("DeliverDetailDto",deliverDetailDto);
         bundle.putParcelable("SpaceDto",spaceDto);
         bundle.putParcelable("HouseInfoDto",houseInfoDto);
@@ -269,8 +269,8 @@ public class InputFormalHomeInspectionActivity extends BaseActivity {
         // Only a successful return is handled. data is expected to be non-null and to carry an
         // "AddQuestionsDto" extra.
         if (requestCode == ADD_QUESTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            Bundle bundle1 = data.getExtras();
-            AddQuestionsDto questionsDto=bundle1.getParcelable("AddQuestionsDto");
+            Bundle extras = data.getExtras();
+            AddQuestionsDto questionsDto=extras.getParcelable("AddQuestionsDto");
             addQuestionsDtoList.add(questionsDto);
 
             Logger.e(new Gson().toJson(questionsDto));
@@ -283,34 +283,34 @@ public class InputFormalHomeInspectionActivity extends BaseActivity {
 
     //更新未发现问题列表
     private void setStatusAdapterData(){
-        List<String> idList2 = new ArrayList<>();
+        List<String> usedIds = new ArrayList<>();
         Logger.e(new Gson().toJson(addQuestionAdapter.getData()));
         for (AddQuestionsDto questionsDto : addQuestionAdapter.getData()) {
             // Every added question must carry a HouseStandardQuestionDto, or this throws
             // NullPointerException.
-            idList2.add(questionsDto.getHouseStandardQuestionDto().getId());
+            usedIds.add(questionsDto.getHouseStandardQuestionDto().getId());
         }
 
-        List<String> idList1 = new ArrayList<>();
+        List<String> standardIds = new ArrayList<>();
         for (HouseStandardQuestionDto questionsDto : statusList) {
-            idList1.add(questionsDto.getId());
+            standardIds.add(questionsDto.getId());
         }
         // removeAll drops every occurrence of each used id. Example: standard ids [a, b, c] with a
         // question on b leaves [a, c].
-        idList1.removeAll(idList2);
+        standardIds.removeAll(usedIds);
 
         //这里取得是剩余的问题 对ID查询得出list
-        List<HouseStandardQuestionDto> study1 = new ArrayList<>();
+        List<HouseStandardQuestionDto> remainingStandards = new ArrayList<>();
         // Rebuilt in statusList order. break keeps only the first match if an id repeats.
-        for (String s : idList1) {
+        for (String s : standardIds) {
             for (HouseStandardQuestionDto questionsDto : statusList) {
                 if (s.equals(questionsDto.getId())) {
-                    study1.add(questionsDto);
+                    remainingStandards.add(questionsDto);
                     break;
                 }
             }
         }
-        statusAdapter.setData(study1);
+        statusAdapter.setData(remainingStandards);
     }
 
     /**

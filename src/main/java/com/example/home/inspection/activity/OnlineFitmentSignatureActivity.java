@@ -56,7 +56,7 @@ public class OnlineFitmentSignatureActivity extends BaseActivity {
         linePath = findViewById(R.id.linePath);
         tv_resign = findViewById(R.id.tv_resign);
         tv_confirm = findViewById(R.id.tv_confirm);
-        RotateAnimation();
+        rotateHint();
         initListener();
     }
 
@@ -117,7 +117,7 @@ public class OnlineFitmentSignatureActivity extends BaseActivity {
     /**
      * 提示 TextView 旋转90度
      */
-    private void RotateAnimation() {
+    private void rotateHint() {
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(
                 tvHint,

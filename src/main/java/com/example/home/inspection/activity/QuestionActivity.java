@@ -157,13 +157,13 @@ public class QuestionActivity extends BaseActivity {
             addQuestionsDtoBuilder.withName(dto.getName());
             addQuestionsDtoBuilder.withHouseStandardQuestionDto(dto);
             HouseStandardItemDto checked = QuestionHelper.getChecked(dto.getChildren());
-            String name1 = checked.getName();
+            String placeName = checked.getName();
             // The name becomes "home-place", e.g. "A" and "B" give "A-B". The place part is
             // dropped when both names match.
-            if (name1.equals(name)) {
+            if (placeName.equals(name)) {
                 Logger.e("### 名字相同");
             } else {
-                addQuestionsDtoBuilder.withName(dto.getName() + "-" + name1);
+                addQuestionsDtoBuilder.withName(dto.getName() + "-" + placeName);
             }
             addQuestionsDtoBuilder.withStandardId(checked.getId());
             List<QuestionItemDto> questionList = checked.getQuestionList();
@@ -179,18 +179,18 @@ public class QuestionActivity extends BaseActivity {
             break;
         }
 
-        AddQuestionsDto build = addQuestionsDtoBuilder.build();
+        AddQuestionsDto addQuestionsDto = addQuestionsDtoBuilder.build();
         // Checked after build, so the remark is the only required field. Images and the selection
         // may be empty.
-        if (Strings.isBlank(build.getCheckRemark())) {
+        if (Strings.isBlank(addQuestionsDto.getCheckRemark())) {
             showMsg("请输入问题说明");
             return;
         }
-        Logger.e(new Gson().toJson(build));
+        Logger.e(new Gson().toJson(addQuestionsDto));
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Readers of this result must use the same key.
-        bundle.putParcelable("AddQuestionsDto", build);
+        bundle.putParcelable("AddQuestionsDto", addQuestionsDto);
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         finish();
@@ -208,7 +208,7 @@ public class QuestionActivity extends BaseActivity {
                 Logger.e(new Gson().toJson(hDto));
                 List<HouseStandardItemDto> children = hDto.getChildren();
                 if (CollectionVerify.isEffective(children)) {
-                    List<HouseStandardItemDto> dtos = SpaceDtoHelper.firstChecked2(children);
+                    List<HouseStandardItemDto> dtos = SpaceDtoHelper.firstCheckedPlaces(children);
                     qPlaceAdapter.setData(dtos);
                     // Questions come from the first entry of the list given to the place adapter.
                     // The standard text is left as it was.
@@ -275,11 +275,11 @@ public class QuestionActivity extends BaseActivity {
                         super.onNext(houseStandardQuestionDtos);
                         // A null or empty response leaves every list as it was.
                         if (CollectionVerify.isEffective(houseStandardQuestionDtos)) {
-                            homeList = SpaceDtoHelper.firstChecked1(houseStandardQuestionDtos);
+                            homeList = SpaceDtoHelper.firstCheckedHomes(houseStandardQuestionDtos);
                             qHomeAdapter.setData(homeList);
                             List<HouseStandardItemDto> children = homeList.get(0).getChildren();
                             if (CollectionVerify.isEffective(children)) {
-                                qPlaceAdapter.setData(SpaceDtoHelper.firstChecked2(children));
+                                qPlaceAdapter.setData(SpaceDtoHelper.firstCheckedPlaces(children));
                                 // std is read from the raw children, not from the list given to
                                 // the place adapter.
                                 HouseStandardItemDto std = children.get(0);
@@ -331,9 +331,9 @@ public class QuestionActivity extends BaseActivity {
                 Logger.e(new Gson().toJson(data.size()));
                 List<UploadImageDto> list = new ArrayList<>();
                 for (Photo photo : data) {
-                    for (UploadImageDto dto1 : selectImage) {
-                        if (photo.path.contains(dto1.getName())) {
-                            list.add(dto1);
+                    for (UploadImageDto uploadImageDto : selectImage) {
+                        if (photo.path.contains(uploadImageDto.getName())) {
+                            list.add(uploadImageDto);
                         }
                     }
                 }
@@ -376,17 +376,17 @@ public class QuestionActivity extends BaseActivity {
                 });
     }
 
-    private void uploadImg(final Context context, ArrayList<String> list, String eType) {
+    private void uploadImg(final Context context, ArrayList<String> list, String uploadType) {
         uploadingCount++;
         showLoading(true, "上传中...");
         Logger.e(list.toString());
         // The last outcome hides the loading dialog; each clears the compression cache. Only
         // success records a result; a failure is shown and takes its photo off the grid.
-        ImageUploader.upload(list, eType, new OnUploadListener() {
+        ImageUploader.upload(list, uploadType, new OnUploadListener() {
             @Override
-            public void onSuccess(UploadImageDto resultDto) {
+            public void onSuccess(UploadImageDto uploadImageDto) {
                 if (--uploadingCount == 0) showLoading(false);
-                selectImage.add(resultDto);
+                selectImage.add(uploadImageDto);
                 //清理缓存
                 ImageCompressFactory.clearCacheFiles(context);
 

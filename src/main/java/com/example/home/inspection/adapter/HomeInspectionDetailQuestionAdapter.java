@@ -46,11 +46,11 @@ public class HomeInspectionDetailQuestionAdapter extends BaseRecyclerAdapter<Add
     }
 
     public interface OnDeleteListener {
-        void onDelete(View view, int posotion);
+        void onDelete(View view, int position);
     }
 
     public interface OnFinishListener {
-        void onFinish(View view, int posotion);
+        void onFinish(View view, int position);
     }
 
     @Override

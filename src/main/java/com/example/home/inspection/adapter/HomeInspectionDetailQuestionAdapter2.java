@@ -44,11 +44,11 @@ public class HomeInspectionDetailQuestionAdapter2 extends BaseRecyclerAdapter<Ho
     }
 
     public interface OnDeleteListener {
-        void onDelete(View view, int posotion);
+        void onDelete(View view, int position);
     }
 
     public interface OnFinishListener {
-        void onFinish(View view, int posotion);
+        void onFinish(View view, int position);
     }
 
     @Override

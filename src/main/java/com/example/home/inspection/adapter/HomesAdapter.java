@@ -27,12 +27,12 @@ public class HomesAdapter extends BaseRecyclerAdapter<SpaceDto, RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder mholder0, int position) {
-        super.onBindViewHolder(mholder0, position);
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         final SpaceDto dto = getItem(position);
 
         // The cast holds only because onCreateViewHolder never returns another holder type.
-        final HomesHolder holder = (HomesHolder) mholder0;
+        final HomesHolder holder = (HomesHolder) viewHolder;
 
         holder.tvName.setText(context.getString(R.string.strings, dto.getName()));
         //先设置为未选中的状态

@@ -24,7 +24,7 @@ public class SpaceDtoHelper {
     /**
      * 验房标准（房间）
      */
-    public static List<HouseStandardQuestionDto> firstChecked1(List<HouseStandardQuestionDto> list) {
+    public static List<HouseStandardQuestionDto> firstCheckedHomes(List<HouseStandardQuestionDto> list) {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setChecked(i == 0);
         }
@@ -34,7 +34,7 @@ public class SpaceDtoHelper {
     /**
      * 验房标准的子项（部位）
      */
-    public static List<HouseStandardItemDto> firstChecked2(List<HouseStandardItemDto> list) {
+    public static List<HouseStandardItemDto> firstCheckedPlaces(List<HouseStandardItemDto> list) {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setChecked(i == 0);
         }

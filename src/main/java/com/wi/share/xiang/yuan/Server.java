@@ -15,7 +15,7 @@ public class Server implements IServer {
      * The single shared instance. Every caller reads and writes the same fields through it.
      */
     public static final Server I = new Server();
-    private IHttpService consultationHttpService;
+    private IHttpService httpService;
     private String apiAddress;
     private String id;
     private String accountUuid;
@@ -322,8 +322,8 @@ public class Server implements IServer {
         // A different address drops the cached service, so the next getHttpService call builds a
         // fresh one from the factory. TextUtils.equals treats two nulls as equal, so setting null
         // over null keeps the cached service.
-        if (!TextUtils.equals(this.apiAddress, apiAddress) && this.consultationHttpService != null) {
-            this.consultationHttpService = null;
+        if (!TextUtils.equals(this.apiAddress, apiAddress) && this.httpService != null) {
+            this.httpService = null;
         }
         this.apiAddress = apiAddress;
     }
@@ -333,10 +333,10 @@ public class Server implements IServer {
      * the same address again leaves the instance in place.
      */
     public IHttpService getHttpService() {
-        if (this.consultationHttpService == null) {
-            this.consultationHttpService = IHttpService.Factory.create();
+        if (this.httpService == null) {
+            this.httpService = IHttpService.Factory.create();
         }
-        return this.consultationHttpService;
+        return this.httpService;
     }
 
     /**
@@ -361,7 +361,7 @@ public class Server implements IServer {
     @Override
     public String toString() {
         return "Server{" +
-                "consultationHttpService=" + consultationHttpService +
+                "httpService=" + httpService +
                 ", apiAddress='" + apiAddress + '\'' +
                 ", id='" + id + '\'' +
                 ", accountUuid='" + accountUuid + '\'' +

@@ -148,11 +148,11 @@ public class HomeInspectionManager {
 
 
 
-    public Observable<Object> addCheck(AddCheckBody houseRentBody) {
+    public Observable<Object> addCheck(AddCheckBody body) {
 
         String url = Server.I.getHost1() + apiAddCheck;
 
-        return source.addCheck(url, houseRentBody)
+        return source.addCheck(url, body)
                 .compose(new ApiDataErrorTrans2<>("网络连接失败"))
                 .compose(RxSchedulers.applyObservableAsync());
     }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Thin pass-through to Server.I.getHttpService(). Each method forwards the header and arguments
+ * Thin pass-through to Server.I.getHttpService(). Each method forwards its arguments
  * unchanged and returns the Observable as is. Nothing here sets schedulers or handles errors, so
  * the subscriber owns both.
  */
@@ -28,62 +28,62 @@ public class HomeInspectionSource {
      * The one-argument overload yields a raw ApiDataResult<Object>, while the map overload below
      * yields DeliverDetailDto. Pick the overload by the result type you need.
      */
-    public Observable<ApiDataResult<Object>> deliverDetail(String header) {
+    public Observable<ApiDataResult<Object>> deliverDetail(String houseId) {
         return Server.I.getHttpService()
-                .deliverDetail(header);
+                .deliverDetail(houseId);
 
     }
 
-    public Observable<CommunityDto> getNodes(String header, Map<String, String> map) {
+    public Observable<CommunityDto> getNodes(String url, Map<String, String> map) {
         return Server.I.getHttpService()
-                .getNodes(header, map);
+                .getNodes(url, map);
     }
 
-    public Observable<DeliverDetailDto> deliverDetail(String header, Map<String, String> map) {
+    public Observable<DeliverDetailDto> deliverDetail(String url, Map<String, String> map) {
         return Server.I.getHttpService()
-                .deliverDetail(header, map);
+                .deliverDetail(url, map);
     }
 
-    public Observable<HouseInfoDto> getHouseInfo(String header, Map<String, String> map) {
+    public Observable<HouseInfoDto> getHouseInfo(String url, Map<String, String> map) {
         return Server.I.getHttpService()
-                .getHouseInfo(header, map);
+                .getHouseInfo(url, map);
     }
 
-    public Observable<ResultDto> apiDeliver(String header, DeliverBody body) {
+    public Observable<ResultDto> apiDeliver(String url, DeliverBody body) {
         return Server.I.getHttpService()
-                .apiDeliver(header, body);
+                .apiDeliver(url, body);
     }
 
-    public Observable<List<HouseStandardQuestionDto>> apiHouseStandard(String header) {
+    public Observable<List<HouseStandardQuestionDto>> apiHouseStandard(String url) {
         return Server.I.getHttpService()
-                .apiHouseStandard(header);
+                .apiHouseStandard(url);
     }
 
-    public Observable<Object> addCheck(String header, AddCheckBody body) {
+    public Observable<Object> addCheck(String url, AddCheckBody body) {
         return Server.I.getHttpService()
-                .addCheck(header, body);
+                .addCheck(url, body);
     }
 
-    public Observable<ResultDto> addHomeInspectionCheck(String header, HomeInspectionUploadBean body) {
+    public Observable<ResultDto> addHomeInspectionCheck(String url, HomeInspectionUploadBean body) {
         return Server.I.getHttpService()
-                .addHomeInspectionCheck(header, body);
+                .addHomeInspectionCheck(url, body);
     }
 
     /**
      * Same result type as the map-based getNodes, but the node is looked up by a single id.
      */
-    public Observable<CommunityDto> getNodes(String header, String id) {
+    public Observable<CommunityDto> getNodes(String url, String id) {
         return Server.I.getHttpService()
-                .getNodes(header, id);
+                .getNodes(url, id);
     }
 
-    public Observable<List<HouseInfoDetailDto>> checkList(String header, String id) {
+    public Observable<List<HouseInfoDetailDto>> checkList(String url, String id) {
         return Server.I.getHttpService()
-                .checkList(header, id);
+                .checkList(url, id);
     }
 
-    public Observable<Object> apiConfirmQuestion(String header, String houseInfoId) {
+    public Observable<Object> apiConfirmQuestion(String url, String houseInfoId) {
         return Server.I.getHttpService()
-                .apiConfirmQuestion(header, houseInfoId);
+                .apiConfirmQuestion(url, houseInfoId);
     }
 }

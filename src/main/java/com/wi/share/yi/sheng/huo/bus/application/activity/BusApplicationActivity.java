@@ -48,13 +48,13 @@ public class BusApplicationActivity extends BaseActivity {
         bundle.putInt(FINISHED, MY_TO_DO);
 
         MyToDoFragment myToDoFragment = MyToDoFragment.newInstance(bundle);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt(FINISHED, MINE_ALREADY);
-        MyToDoFragment myToDoFragment1 = MyToDoFragment.newInstance(bundle1);
+        Bundle mineAlreadyBundle = new Bundle();
+        mineAlreadyBundle.putInt(FINISHED, MINE_ALREADY);
+        MyToDoFragment mineAlreadyFragment = MyToDoFragment.newInstance(mineAlreadyBundle);
 
         // Add order must match titles, because tab i shows fragments.get(i).
         fragments.add(myToDoFragment);
-        fragments.add(myToDoFragment1);
+        fragments.add(mineAlreadyFragment);
         AppFragmentPagerAdapter appFragmentPagerAdapter = new AppFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(appFragmentPagerAdapter);
         // Must follow setAdapter, since the tab layout builds its tabs from the pager's adapter.
