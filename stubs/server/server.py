@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 # Stand-in for the real backend of the app (house inspection, vehicle requests, patrol inspection):
-# a small HTTP server on localhost that answers every endpoint the app calls, as shared/GUIDE.md's
-# protocol says, from seed.json beside it, keeping every change in memory until it stops.
+# a small HTTP server on localhost that answers every endpoint the app calls, in the form the app
+# reads, from seed.json beside it, keeping every change in memory until it stops.
 #   python3 stubs/server/server.py [--port N] [--seed FILE]
 import argparse
 import io

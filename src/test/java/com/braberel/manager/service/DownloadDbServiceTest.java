@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 18: the database download into the databases folder. */
+/** The database download into the databases folder. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDbServiceTest {
     private final MockWebServer server = new MockWebServer();

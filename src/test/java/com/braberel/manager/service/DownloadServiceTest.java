@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the app-update download with its notifications and broadcasts. */
+/** The app-update download with its notifications and broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private final MockWebServer server = new MockWebServer();

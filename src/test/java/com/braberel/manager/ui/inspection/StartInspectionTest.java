@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: starting an inspection from a row, by Bluetooth or QR code, one task or several. */
+/** Starting an inspection from a row, by Bluetooth or QR code, one task or several. */
 @RunWith(RobolectricTestRunner.class)
 public class StartInspectionTest {
     private final MockWebServer server = new MockWebServer();

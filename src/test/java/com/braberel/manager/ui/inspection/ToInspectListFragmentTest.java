@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the to-inspect list in its launcher. */
+/** The to-inspect list in its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ToInspectListFragmentTest {
     private final MockWebServer server = new MockWebServer();

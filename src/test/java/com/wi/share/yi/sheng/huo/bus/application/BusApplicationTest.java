@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11-14 (vehicle requests) through the real screens against a MockWebServer, then the rules
+ * The vehicle-request screens, run for real against a MockWebServer, then the rules
  * they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
