@@ -327,7 +327,7 @@ public class DeliveryConfirmationActivity extends BaseActivity {
                 (int) Dimension.dp2px(6f),true));
 
 
-        rvDeliveryCertificate.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rvDeliveryCertificate.setLayoutManager(new GridLayoutManager(mContext, MAX_IMG_COUNT_ITEM_OUT));
         rvDeliveryCertificate.setHasFixedSize(true);
         rvDeliveryCertificate.setAdapter(deliveryCertificateImageAdapter);
 

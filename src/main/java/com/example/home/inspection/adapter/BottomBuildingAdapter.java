@@ -1,7 +1,6 @@
 package com.example.home.inspection.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +39,9 @@ public class BottomBuildingAdapter extends BaseRecyclerAdapter<SpaceDto, BottomB
         // Both branches set the colour, so a recycled row never keeps the previous item's
         // highlight.
         if (item.isChecked()) {
-            holder.tvName.setTextColor(Color.parseColor("#4285F4"));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_4285f4));
         } else {
-            holder.tvName.setTextColor(Color.parseColor("#5E5F66"));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_5e5f66));
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override

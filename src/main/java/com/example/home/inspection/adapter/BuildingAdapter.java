@@ -1,7 +1,6 @@
 package com.example.home.inspection.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +38,11 @@ public class BuildingAdapter extends BaseRecyclerAdapter<SpaceDto, BuildingAdapt
         // Both branches set the background and the text colour, so a recycled row does not keep
         // the previous selection's look.
         if (item.isChecked()) {
-            holder.root.setBackgroundColor(Color.parseColor("#4285F4"));
-            holder.tvName.setTextColor(Color.parseColor("#ffffff"));
+            holder.root.setBackgroundColor(context.getResources().getColor(R.color.color_4285f4));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            holder.root.setBackgroundColor(Color.parseColor("#ffffff"));
-            holder.tvName.setTextColor(Color.parseColor("#1B1D33"));
+            holder.root.setBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_1b1d33));
         }
 
 

@@ -1,7 +1,6 @@
 package com.example.home.inspection.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +35,10 @@ public class CommunityAdapter extends BaseRecyclerAdapter<SpaceDto, CommunityAda
         holder.tvName.setText(context.getResources().getString(R.string.strings, item.getName()));
 
         if (item.isChecked()) {
-            holder.tvName.setTextColor(Color.parseColor("#1B1D33"));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_1b1d33));
             holder.view.setVisibility(View.VISIBLE);
         } else {
-            holder.tvName.setTextColor(Color.parseColor("#5E5F66"));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_5e5f66));
             // INVISIBLE rather than GONE keeps the indicator's space, so rows do not change size
             // when the selection moves.
             holder.view.setVisibility(View.INVISIBLE);

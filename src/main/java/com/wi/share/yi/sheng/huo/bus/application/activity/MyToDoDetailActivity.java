@@ -88,14 +88,14 @@ public class MyToDoDetailActivity extends BaseActivity {
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
         workOrderId = extras.getString("workOrderId", "-1");
-        // 0 gives the to-do title; any other value gives the done title.
-        finished = extras.getInt("finished", 0);
+        // MY_TO_DO gives the to-do title; any other value gives the done title.
+        finished = extras.getInt("finished", BusApplicationActivity.MY_TO_DO);
         isVisibleBottom = extras.getBoolean("visibleBottom", true);
     }
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        setTitle(finished == 0 ? "我的待办" : "我的已办");
+        setTitle(finished == BusApplicationActivity.MY_TO_DO ? "我的待办" : "我的已办");
         Logger.e("finished：" + finished);
         publicCarManager = new PublicCarManager();
         publicCarManager.workOrderDetail(workOrderId)
