@@ -74,15 +74,15 @@ public class AddQuestionAdapter extends BaseRecyclerAdapter<AddQuestionsDto, Add
             public void onClick(View v) {
                 // The position is read at click time, not captured at bind time, because earlier
                 // deletions shift the rows below them.
-                final int layoutPosition = holder.getBindingAdapterPosition();
-                if (layoutPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
+                final int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 // The entry is removed and the list refreshed before the listener runs, so the
                 // listener sees the shortened list. The position it gets is the index the entry
                 // had before removal.
-                getData().remove(layoutPosition);
+                getData().remove(adapterPosition);
                 AddQuestionAdapter.this.notifyDataSetChanged();
                 if (null != onDeleteListener) {
-                    onDeleteListener.onDelete(v, layoutPosition);
+                    onDeleteListener.onDelete(v, adapterPosition);
                 }
             }
         });

@@ -104,15 +104,15 @@ public class HomeInspectionDetailQuestionAdapter extends BaseRecyclerAdapter<Add
             public void onClick(View v) {
                 // The position is read when the click happens, not captured at bind time, because
                 // earlier deletions shift the rows after binding.
-                final int lateLayoutPosition = holder.getBindingAdapterPosition();
-                if (lateLayoutPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
+                final int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 // The item is removed from the backing list first, so when the listener runs, this
                 // index already holds the next item or is past the end.
-                getData().remove(lateLayoutPosition);
+                getData().remove(adapterPosition);
                 // A full refresh rebinds every row, so later rows pick up their new positions.
                 notifyDataSetChanged();
                 if (onDeleteListener != null) {
-                    onDeleteListener.onDelete(v, lateLayoutPosition);
+                    onDeleteListener.onDelete(v, adapterPosition);
                 }
             }
         });
@@ -174,12 +174,12 @@ public class HomeInspectionDetailQuestionAdapter extends BaseRecyclerAdapter<Add
             initImageAdapter(itemView.getContext(), rv2);
         }
 
-        public void setImageAdapterData(List<Photo> urls) {
-            imageAdapter.setData(urls);
+        public void setImageAdapterData(List<Photo> photos) {
+            imageAdapter.setData(photos);
         }
 
-        public void setQuestionAdapterData(List<QuestionItemDto> urls) {
-            addQuestionItemAdapter.setData(urls);
+        public void setQuestionAdapterData(List<QuestionItemDto> questions) {
+            addQuestionItemAdapter.setData(questions);
         }
 
         /**

@@ -138,14 +138,14 @@ public class HomeInspectionDetailQuestionAdapter2 extends BaseRecyclerAdapter<Ho
             public void onClick(View v) {
                 // The position is read at click time, because earlier deletions shift rows after
                 // binding.
-                final int lateLayoutPosition = holder.getBindingAdapterPosition();
-                if (lateLayoutPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
+                final int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped again before the list laid out anew
                 // The item is removed before notifying, so the listener receives an index that no
                 // longer holds the deleted item.
-                getData().remove(lateLayoutPosition);
+                getData().remove(adapterPosition);
                 notifyDataSetChanged();
                 if (onDeleteListener != null) {
-                    onDeleteListener.onDelete(v, lateLayoutPosition);
+                    onDeleteListener.onDelete(v, adapterPosition);
                 }
             }
         });
@@ -204,12 +204,12 @@ public class HomeInspectionDetailQuestionAdapter2 extends BaseRecyclerAdapter<Ho
             initImageAdapter(itemView.getContext(), rv2);
         }
 
-        public void setImageAdapterData(List<Photo> urls) {
-            imageAdapter.setData(urls);
+        public void setImageAdapterData(List<Photo> photos) {
+            imageAdapter.setData(photos);
         }
 
-        public void setQuestionAdapterData(List<QuestionItemDto> urls) {
-            addQuestionItemAdapter.setData(urls);
+        public void setQuestionAdapterData(List<QuestionItemDto> questions) {
+            addQuestionItemAdapter.setData(questions);
         }
 
         /**
