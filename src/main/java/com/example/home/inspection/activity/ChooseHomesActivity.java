@@ -194,10 +194,10 @@ public class ChooseHomesActivity extends BaseActivity {
         showLoading(true);
         homeInspectionManager.getNodes(Server.I.getDefCommunityId()).subscribe(new BaseObserver<CommunityDto>() {
             @Override
-            public void onNext(CommunityDto listPageDto) {
-                super.onNext(listPageDto);
+            public void onNext(CommunityDto communityDto) {
+                super.onNext(communityDto);
 
-                List<SpaceDto> spaceList = listPageDto.getSpaceList();
+                List<SpaceDto> spaceList = communityDto.getSpaceList();
 
                 // An empty top level returns before setVisibilityAndData, so the views keep what
                 // they already show.
@@ -205,7 +205,7 @@ public class ChooseHomesActivity extends BaseActivity {
 
                 // Block, building_number and unit fetch the next level from their first entry.
                 // That chain of requests ends at house, which does not recurse.
-                if (listPageDto.getCurrentTopFlag().equals("block")) {
+                if (communityDto.getCurrentTopFlag().equals("block")) {
                     //第 1 层级是 block
                     communityList = SpaceDtoHelper.firstChecked(spaceList);
                     // Community data is also set here before the refresh at the end of onNext.
@@ -214,20 +214,20 @@ public class ChooseHomesActivity extends BaseActivity {
 
                     getNodes(firstSpaceDto.getCommunityId(), firstSpaceDto.getId(), firstSpaceDto.getTypeNameFlag());
 
-                } else if (listPageDto.getCurrentTopFlag().equals("building_number")) {
+                } else if (communityDto.getCurrentTopFlag().equals("building_number")) {
                     //第 1 层级是 building_number
                     buildingList = SpaceDtoHelper.firstChecked(spaceList);
                     SpaceDto firstSpaceDto = buildingList.get(0);
 
                     getNodes(firstSpaceDto.getCommunityId(), firstSpaceDto.getId(), firstSpaceDto.getTypeNameFlag());
-                } else if (listPageDto.getCurrentTopFlag().equals("unit")) {
+                } else if (communityDto.getCurrentTopFlag().equals("unit")) {
                     //第 1 层级是 unit
                     unitsList = SpaceDtoHelper.firstChecked(spaceList);
                     SpaceDto firstSpaceDto = unitsList.get(0);
 
                     getNodes(firstSpaceDto.getCommunityId(), firstSpaceDto.getId(), firstSpaceDto.getTypeNameFlag());
 
-                } else if (listPageDto.getCurrentTopFlag().equals("house")) {
+                } else if (communityDto.getCurrentTopFlag().equals("house")) {
                     //第 1 层级是 house
                     homesList = SpaceDtoHelper.firstChecked(spaceList);
 
@@ -256,9 +256,9 @@ public class ChooseHomesActivity extends BaseActivity {
 
         homeInspectionManager.getNodes(map).subscribe(new BaseObserver<CommunityDto>() {
             @Override
-            public void onNext(CommunityDto listPageDto) {
-                super.onNext(listPageDto);
-                List<SpaceDto> spaceList = listPageDto.getSpaceList();
+            public void onNext(CommunityDto communityDto) {
+                super.onNext(communityDto);
+                List<SpaceDto> spaceList = communityDto.getSpaceList();
                 // An empty level only refreshes, so levels cleared by a click are hidden.
                 if (!CollectionVerify.isEffective(spaceList)) {
                     setVisibilityAndData();
@@ -266,15 +266,15 @@ public class ChooseHomesActivity extends BaseActivity {
                 }
 
                 // The block level is never replaced here, but the refresh below still runs.
-                if (listPageDto.getCurrentTopFlag().equals("block")) {  //当前层级是 小区，不处理
-                } else if (listPageDto.getCurrentTopFlag().equals("building_number")) { //当前层级是 building_number
+                if (communityDto.getCurrentTopFlag().equals("block")) {  //当前层级是 小区，不处理
+                } else if (communityDto.getCurrentTopFlag().equals("building_number")) { //当前层级是 building_number
                     buildingList = SpaceDtoHelper.firstChecked(spaceList);
                     SpaceDto firstSpaceDto = buildingList.get(0);
 
                     getNodes(firstSpaceDto.getCommunityId(), firstSpaceDto.getId(), firstSpaceDto.getTypeNameFlag());
 
 
-                } else if (listPageDto.getCurrentTopFlag().equals("unit")) {    //当前层级是 unit
+                } else if (communityDto.getCurrentTopFlag().equals("unit")) {    //当前层级是 unit
                     unitsList = SpaceDtoHelper.firstChecked(spaceList);
 
                     SpaceDto firstSpaceDto = unitsList.get(0);
@@ -282,7 +282,7 @@ public class ChooseHomesActivity extends BaseActivity {
                     getNodes(firstSpaceDto.getCommunityId(), firstSpaceDto.getId(), firstSpaceDto.getTypeNameFlag());
 
 
-                } else if (listPageDto.getCurrentTopFlag().equals("house")) {   //当前层级是 house
+                } else if (communityDto.getCurrentTopFlag().equals("house")) {   //当前层级是 house
                     homesList = SpaceDtoHelper.firstChecked(spaceList);
 
                 }
