@@ -2,8 +2,12 @@ package com.braberel.manager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -14,7 +18,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Shared by the patrol tests: waiting for io work, and a server of to-inspect devices. */
+/** Shared by the patrol tests: waiting for io work, the broadcasts sent, and a server of to-inspect devices. */
 public final class Patrol {
     private Patrol() {
     }
@@ -29,6 +33,17 @@ public final class Patrol {
             Thread.sleep(50);
         }
         throw new AssertionError("condition not met");
+    }
+
+    /** The broadcasts the app has sent with this action, in order. */
+    public static List<Intent> broadcasts(String action) {
+        List<Intent> sent = new ArrayList<>();
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                sent.add(intent);
+            }
+        }
+        return sent;
     }
 
     public static String task(String id, String site, String planEndTime, String type, String executorId) {

@@ -1,6 +1,7 @@
 package com.braberel.manager.service;
 
 import static com.braberel.manager.Patrol.await;
+import static com.braberel.manager.Patrol.broadcasts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,11 +56,7 @@ public class DownloadDbServiceTest {
         List<Intent> sent = new ArrayList<>();
         await(() -> {
             sent.clear();
-            for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-                if (DownloadDbService.DOWNLOAD_DB_ACTION.equals(intent.getAction())) {
-                    sent.add(intent);
-                }
-            }
+            sent.addAll(broadcasts(DownloadDbService.DOWNLOAD_DB_ACTION));
             return !sent.isEmpty() && status(sent.get(sent.size() - 1)) > DownloadDbService.DOWNING;
         });
         return sent;

@@ -1,6 +1,7 @@
 package com.braberel.manager.service;
 
 import static com.braberel.manager.Patrol.await;
+import static com.braberel.manager.Patrol.broadcasts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +50,7 @@ public class DownloadServiceTest {
         List<Intent> sent = new ArrayList<>();
         await(() -> {
             sent.clear();
-            for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-                if (DownloadService.ACTION_DOWNLOAD.equals(intent.getAction())) {
-                    sent.add(intent);
-                }
-            }
+            sent.addAll(broadcasts(DownloadService.ACTION_DOWNLOAD));
             int last = sent.isEmpty() ? 0 : sent.get(sent.size() - 1).getIntExtra(DownloadService.EXTRA_STATUS, 0);
             return last == DownloadService.STATUS_SUCCESS || last == DownloadService.STATUS_FAIL;
         });
